@@ -1,0 +1,13 @@
+package cn.sharesdk.tencent.qq;
+
+import cn.sharesdk.framework.Platform;
+
+/** Stand-in for ShareSDK's QQ platform: its name; obtained through ShareSDK.getPlatform(NAME). */
+public class QQ extends Platform {
+
+    public static final String NAME = "QQ";
+
+    public QQ() {
+        super(NAME);
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+/** Stand-in for the Baidu map SDK's IndoorRouteResult: only named by OnGetRoutePlanResultListener; never produced. */
+public class IndoorRouteResult extends SearchResult {
+}
