@@ -77,7 +77,7 @@ public class MainApp extends MobApplication{
         return mContext;
     }
 
-    public static Handler getMainThreadHandler() {
+    public static Handler getMainHandler() {
         return mMainThreadHandler;
     }
 

@@ -48,7 +48,7 @@ public class DriverTripHolder_ViewBinding implements Unbinder {
     etItemDriverNumWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onTextChanged(Utils.<Editable>castParam(p0, "onTextChanged", 0, "onTextChanged", 0));
+        target.onTextChanged(Utils.castParam(p0, "onTextChanged", 0, "onTextChanged", 0, Editable.class));
       }
 
       @Override

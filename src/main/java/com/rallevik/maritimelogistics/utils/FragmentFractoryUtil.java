@@ -1,14 +1,12 @@
 package com.rallevik.maritimelogistics.utils;
 
 import com.rallevik.maritimelogistics.base.WzhBaseFragment;
-import com.rallevik.maritimelogistics.fragment.CommentFragment;
-import com.rallevik.maritimelogistics.fragment.CreditDegreeFragment;
-import com.rallevik.maritimelogistics.fragment.HomeContactFragment;
-import com.rallevik.maritimelogistics.fragment.HomeMineFragment;
-import com.rallevik.maritimelogistics.fragment.HomeOrderFragment;
-import com.rallevik.maritimelogistics.fragment.HomeOrderManagerFragment;
-import com.rallevik.maritimelogistics.fragment.PublishOrderFragment;
-import com.rallevik.maritimelogistics.fragment.ShopOrderFragment;
+import com.rallevik.maritimelogistics.fragment.contact.HomeContactFragment;
+import com.rallevik.maritimelogistics.fragment.mine.HomeMineFragment;
+import com.rallevik.maritimelogistics.fragment.mine.ShopOrderFragment;
+import com.rallevik.maritimelogistics.fragment.order.HomeOrderFragment;
+import com.rallevik.maritimelogistics.fragment.order.PublishOrderFragment;
+import com.rallevik.maritimelogistics.fragment.orderManager.HomeOrderManagerFragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -166,13 +164,11 @@ public class FragmentFractoryUtil {
                 case CREDIT_DEGREE_GOOD: // 信用度-优秀
                 case CREDIT_DEGREE_MIDDLE: // 信用度-良好
                 case CREDIT_DEGREE_LOW: // 信用度-需提高
-                    wzhBaseFragment = new CreditDegreeFragment();
-
+                    // credit and comments are shown by CreditDegreeNewActivity, with no fragment
                     break;
                 case COMMENT_GOOD: // 评论-适时好评
                 case COMMENT_MIDDLE: // 评论-中评
                 case COMMENT_LOW: // 评论-差评
-                    wzhBaseFragment = new CommentFragment();
                     break;
 
                 case SHOP_ALL: // 购物车-全部

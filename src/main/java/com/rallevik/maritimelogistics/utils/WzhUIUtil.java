@@ -87,7 +87,7 @@ public class WzhUIUtil {
 
     /** 得到主线程中的handler */
     public static Handler getMainHanlder() {
-        return MainApp.getMainThreadHandler();
+        return MainApp.getMainHandler();
     }
 
     /* 填充布局 */

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.rallevik.maritimelogistics.R;
-import com.rallevik.maritimelogistics.utils.UIUtil;
+import com.rallevik.maritimelogistics.utils.WzhUIUtil;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -100,9 +100,9 @@ public class WzhViewPager<T> extends ViewPager implements View.OnClickListener {
 
         // 给集合赋值
         for (int i = 0; i < imgData.size(); i++) {
-            ImageView imageView = new ImageView(UIUtil.getMainContext());
+            ImageView imageView = new ImageView(WzhUIUtil.getMainContext());
             imgLists.add(imageView);
-            ImageView dotImg = new ImageView(UIUtil.getMainContext());
+            ImageView dotImg = new ImageView(WzhUIUtil.getMainContext());
             dotImgs.add(dotImg);
         }
 
@@ -183,11 +183,11 @@ public class WzhViewPager<T> extends ViewPager implements View.OnClickListener {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ImageView imageView = new ImageView(UIUtil.getMainContext());
+            ImageView imageView = new ImageView(WzhUIUtil.getMainContext());
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // The modulo maps an unbounded page index onto imgData. With 3 images, page 7 loads
             // item 1. Each page gets a new ImageView.
-            Glide.with(UIUtil.getMainContext())
+            Glide.with(WzhUIUtil.getMainContext())
                     .load(imgData.get(position % imgLists.size()))
                     .placeholder(R.mipmap.btn_photo).error(R.mipmap.btn_photo)
                     .into(imageView);
@@ -262,13 +262,13 @@ public class WzhViewPager<T> extends ViewPager implements View.OnClickListener {
         // Clears every pending message and callback on both handlers, including anything else
         // posted to the shared main handler, so only one scroll chain runs.
         mHandler.removeCallbacksAndMessages(null);// 全部删除
-        UIUtil.getMainHanlder().removeCallbacksAndMessages(null);// 全部删除
+        WzhUIUtil.getMainHanlder().removeCallbacksAndMessages(null);// 全部删除
         mHandler.sendEmptyMessage(AUTO_SCROLL);// 发送消息
     }
 
     public void stopAutoScroll() {
         mHandler.removeCallbacksAndMessages(null);// 全部删除
-        UIUtil.getMainHanlder().removeCallbacksAndMessages(null);// 全部删除
+        WzhUIUtil.getMainHanlder().removeCallbacksAndMessages(null);// 全部删除
     }
 
     @Override
@@ -301,7 +301,7 @@ public class WzhViewPager<T> extends ViewPager implements View.OnClickListener {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case AUTO_SCROLL:
-                    UIUtil.postMainThreadDelayed(new Runnable() {
+                    WzhUIUtil.postMainThreadDelayed(new Runnable() {
                         @Override
                         public void run() {
                             int currentItem = getCurrentItem();

@@ -67,7 +67,7 @@ public class FriendBookingActivity extends WzhBaseActivity {
     friendBookingAdapter.setAdapterData(mLogisticsCompanies);
   }
 
-  private class FriendBookingAdapter extends WzhBaseActivity.WzhBaseListAdapter<ContactInfo.LogisticsCompany> {
+  private class FriendBookingAdapter extends WzhBaseActivity.WzhBaseListAdapter {
 
     public FriendBookingAdapter(ListView lv_list) {
       super(lv_list);

@@ -1,4 +1,4 @@
-package com.rallevik.maritimelogistics.activity;
+package com.rallevik.maritimelogistics.activity.main;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -8,11 +8,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.rallevik.maritimelogistics.R;
-import com.rallevik.maritimelogistics.utils.UIUtil;
+import com.rallevik.maritimelogistics.activity.user.LoginActivity;
 import com.rallevik.maritimelogistics.utils.WzhSpUtil;
+import com.rallevik.maritimelogistics.utils.WzhUIUtil;
 import com.rallevik.maritimelogistics.view.WzhViewPager;
-import com.lidroid.xutils.ViewUtils;
-import com.lidroid.xutils.view.annotation.ViewInject;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,21 +24,21 @@ import java.util.List;
  */
 public class GuideActivity extends Activity {
 
-    @ViewInject(R.id.vp_guide)
-    private WzhViewPager vp_guide;
-    @ViewInject(R.id.ll_guide_dot)
-    private LinearLayout ll_guide_dot;
-    @ViewInject(R.id.iv_guide_move_dot)
-    private ImageView iv_guide_move_dot;
-    @ViewInject(R.id.btn_guide_start)
-    private Button btn_guide_start;
+    @BindView(R.id.vp_guide)
+    WzhViewPager vp_guide;
+    @BindView(R.id.ll_guide_dot)
+    LinearLayout ll_guide_dot;
+    @BindView(R.id.iv_guide_move_dot)
+    ImageView iv_guide_move_dot;
+    @BindView(R.id.btn_guide_start)
+    Button btn_guide_start;
     private List<Integer> mImgList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
-        ViewUtils.inject(this, this);
+        ButterKnife.bind(this);
 
         // The start button logic below depends on this list's size.
         mImgList.add(R.drawable.g1);
@@ -58,7 +60,7 @@ public class GuideActivity extends Activity {
                 //存储不是第一次打开软件
                 WzhSpUtil.putSp("isFirstApp",true);
 
-                UIUtil.startActivity(LoginActivity.class);
+                WzhUIUtil.startActivity(LoginActivity.class);
                 finish();
             }
         });

@@ -114,7 +114,7 @@ public class MessageCenterActivity extends WzhBaseActivity {
         });
     }
 
-    private class MsgCenterAdapter extends WzhBaseListAdapter<MsgInfo> {
+    private class MsgCenterAdapter extends WzhBaseListAdapter {
 
         public MsgCenterAdapter(ListView listView) {
             super(listView);

@@ -104,6 +104,8 @@ public class MineMsgActivity extends WzhBaseActivity {
     TextView tv_mine_msg_select_city;
     @BindView(R.id.rl_mine_msg_id)
     RelativeLayout rl_mine_msg_id;
+    @BindView(R.id.rl_mine_msg_photo)
+    RelativeLayout rl_mine_msg_photo;
     @BindView(R.id.iv_select)
     ImageView iv_select;
 

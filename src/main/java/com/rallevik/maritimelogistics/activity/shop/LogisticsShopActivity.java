@@ -281,7 +281,7 @@ public class LogisticsShopActivity extends WzhBaseActivity {
     /**
      * 自定义适配器
      */
-    public class ShopAdapter extends WzhBaseListAdapter<ShopInfo> {
+    public class ShopAdapter extends WzhBaseListAdapter {
         public ShopAdapter(GridView gridView) {
             super(gridView);
         }

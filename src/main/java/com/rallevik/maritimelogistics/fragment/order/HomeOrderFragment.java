@@ -81,6 +81,8 @@ public class HomeOrderFragment extends WzhBaseFragment {
     LinearLayout llItemHeadOrder;
     @BindView(R.id.ll_layout_od_zh)
     LinearLayout llLayoutOdZh;
+    @BindView(R.id.ll_layout_od_gx)
+    LinearLayout llLayoutOdGx;
     @BindView(R.id.tv_layout_od_gx)
     TextView tvLayoutOdGx;
     @BindView(R.id.ll_layout_od_zhdz)

@@ -85,6 +85,8 @@ public class PublishOrderFragment extends WzhBaseFragment implements OnDateSetLi
     EditText etPoPhone;
     @BindView(R.id.tv_po_trade_status)
     TextView tvPoTradeStatus;
+    @BindView(R.id.tv_po_trade)
+    TextView tvPoTrade;
     @BindView(R.id.tv_po_km)
     TextView tvPoKm;
     @BindView(R.id.tv_po_glgx)

@@ -1,0 +1,33 @@
+package com.rallevik.maritimelogistics.fragment.orderManager;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.rallevik.maritimelogistics.R;
+import com.rallevik.maritimelogistics.view.WzhSwipeRefreshLayout;
+
+public class OrderManagerFragment_ViewBinding implements Unbinder {
+  private OrderManagerFragment target;
+
+  @UiThread
+  public OrderManagerFragment_ViewBinding(OrderManagerFragment target, View source) {
+    this.target = target;
+
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", WzhSwipeRefreshLayout.class);
+    target.lvList = Utils.findRequiredViewAsType(source, R.id.lv_list, "field 'lvList'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderManagerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.srl = null;
+    target.lvList = null;
+  }
+}
