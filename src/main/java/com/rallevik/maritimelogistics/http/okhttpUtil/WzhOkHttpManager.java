@@ -30,11 +30,6 @@ public class WzhOkHttpManager {
     private static final long TIME_OUT = 20; // 20秒
     private static final MediaType FILE_TYPE = MediaType.parse("image/jpg");//上传文件类型设定
     private static final String UPLOAD_URL = "http://203.0.113.10/logistics/api/publicApiController/upload";//上传图片
-    /**
-     * The server that the code's fixed addresses (203.0.113.1, 203.0.113.10, phonebook.example:9001) are
-     * sent to: the system property maritime.api, by default the API stand-in server on this machine.
-     */
-    private static final String API_HOST = System.getProperty("maritime.api", "http://127.0.0.1:8089");
     private static final OkHttpClient sOkHttpClient = new OkHttpClient.Builder()
             .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
             .readTimeout(TIME_OUT, TimeUnit.SECONDS)
@@ -79,8 +74,13 @@ public class WzhOkHttpManager {
         enqueue(new Request.Builder().url(apiUrl(UPLOAD_URL)).post(body).build(), true, true, callback);
     }
 
+    /**
+     * The server that the code's fixed addresses (203.0.113.1, 203.0.113.10, phonebook.example:9001) are
+     * sent to: the system property maritime.api, by default the API stand-in server on this machine.
+     */
     static String apiUrl(String url) {
-        return url.replaceFirst("^https?://(203\\.0\\.113\\.10?|phonebook\\.example:9001)(?=/)", API_HOST);
+        return url.replaceFirst("^https?://(203\\.0\\.113\\.10?|phonebook\\.example:9001)(?=/)",
+                System.getProperty("maritime.api", "http://127.0.0.1:8089"));
     }
 
     private static <T> void enqueue(Request request, final boolean isShowMsg, final boolean isShowNetError,

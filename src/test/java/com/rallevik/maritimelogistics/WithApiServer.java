@@ -1,0 +1,95 @@
+package com.rallevik.maritimelogistics;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.rallevik.maritimelogistics.base.WzhBaseActivity;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import apiserver.ApiServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Robolectric tests that drive the real screens against the API stand-in server, started once in the
+ * test's own process; the app is pointed at it through the maritime.api setting.
+ */
+public abstract class WithApiServer {
+    protected static ApiServer sServer;
+    private static int sPhone;
+
+    @Before
+    public void startServer() throws Exception {
+        if (sServer == null) {
+            sServer = new ApiServer();
+            System.setProperty("maritime.api", "http://127.0.0.1:" + sServer.start(0));
+        }
+        WzhBaseActivity.mWzhBaseActivity = null;
+    }
+
+    /** A phone number that no test used before. */
+    protected static String newPhone() {
+        return "139" + String.format("%08d", ++sPhone);
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("timed out");
+    }
+
+    protected static void waitForToast(final String text) throws Exception {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opens a screen; what earlier screens started is forgotten. */
+    protected static <T extends Activity> T open(Class<T> cls) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drained
+        }
+        return Robolectric.buildActivity(cls, new Intent()).setup().get();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks a view, then lets the main looper run (ButterKnife ignores a second click until then). */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Presses the positive button of the dialog shown last. */
+    protected static void confirmDialog() {
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The next screen of the app that this activity started (permission requests skipped), or null. */
+    protected static String nextScreen(Activity activity) {
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null) {
+                return intent.getComponent().getClassName();
+            }
+        }
+        return null;
+    }
+}

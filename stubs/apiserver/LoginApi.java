@@ -1,0 +1,176 @@
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import apiserver.ApiServer.ApiException;
+
+/**
+ * The stand-in server's sign-in endpoints (loginApiController) and the ports that registration picks
+ * from (classifyApiController). The SMS gateway can't be had: each code "sent" is printed to the
+ * server's output, where the user reads it.
+ */
+class LoginApi {
+    private final Store mStore;
+
+    LoginApi(ApiServer server) {
+        mStore = server.store;
+        server.route("loginApiController/smsCode", this::smsCode);
+        server.route("loginApiController/isUserNot", this::register);
+        server.route("loginApiController/loginByPhone", this::login);
+        server.route("loginApiController/getToken", this::rongToken);
+        server.route("loginApiController/resetPwd", this::resetPwd);
+        server.route("loginApiController/logout", this::logout);
+        server.route("classifyApiController/getAllClassifyOne", this::ports);
+        server.route("classifyApiController/getAllClassifyTwo", this::portChildren);
+    }
+
+    /** type 1: registration, to a new number; 2 and 3: password, to a registered one. */
+    private Object smsCode(Map<String, String> params) throws ApiException {
+        String phone = ApiServer.required(params, "phone");
+        String type = ApiServer.required(params, "type");
+        boolean registered = mStore.userByPhone(phone) != null;
+        if ("1".equals(type) && registered) {
+            throw new ApiException("该手机号码已注册");
+        }
+        if (!"1".equals(type) && !registered) {
+            throw new ApiException("该手机号码未注册");
+        }
+        String code = mStore.randomDigits(6);
+        mStore.smsCodes.put(phone, code);
+        System.out.println("[SMS] to " + phone + ": 验证码 " + code);
+        return "";
+    }
+
+    private void checkCode(String phone, String code) throws ApiException {
+        if (!code.equals(mStore.smsCodes.get(phone))) {
+            throw new ApiException("验证码错误");
+        }
+        mStore.smsCodes.remove(phone);
+    }
+
+    private Object register(Map<String, String> params) throws ApiException {
+        String phone = ApiServer.required(params, "phone");
+        if (mStore.userByPhone(phone) != null) {
+            throw new ApiException("该手机号码已注册");
+        }
+        checkCode(phone, ApiServer.required(params, "code"));
+        JsonObject user = new JsonObject();
+        String id = mStore.newId();
+        user.addProperty("id", id);
+        user.addProperty("phone", phone);
+        user.addProperty("password", ApiServer.required(params, "password"));
+        user.addProperty("userType", ApiServer.required(params, "userType"));
+        JsonObject port = port(params.get("classId"));
+        if (port != null) {
+            user.addProperty("classOneId", Store.text(port, "id"));
+            user.addProperty("className", Store.text(port, "name"));
+        }
+        if (params.containsKey("tuiPhone")) {
+            user.addProperty("tuiPhone", params.get("tuiPhone"));
+        }
+        user.addProperty("userstatus", "0");
+        user.addProperty("isMain", "1");
+        user.addProperty("balance", 0);
+        user.addProperty("bond", 0);
+        user.addProperty("isBond", "0");
+        user.addProperty("isSwitch", "1");
+        user.addProperty("createDate", Store.now());
+        mStore.users.put(id, user);
+        return "";
+    }
+
+    private Object login(Map<String, String> params) throws ApiException {
+        Map<String, String> sign = mStore.sign(ApiServer.required(params, "sign"));
+        JsonObject user = mStore.userByPhone(ApiServer.required(sign, "phone"));
+        if (user == null || !ApiServer.required(sign, "password").equals(Store.text(user, "password"))) {
+            throw new ApiException("手机号码或密码错误");
+        }
+        user.addProperty("token", mStore.randomDigits(16));
+        return Store.publicUser(user);
+    }
+
+    /** The RongCloud token of a user: its id, then ':' and a random part (see the RongCloud stand-in). */
+    private Object rongToken(Map<String, String> params) throws ApiException {
+        String userId = Store.text(mStore.user(params.get("userId")), "id");
+        JsonObject result = new JsonObject();
+        result.addProperty("code", "200");
+        result.addProperty("userId", userId);
+        result.addProperty("token", userId + ":" + mStore.randomDigits(8));
+        JsonObject token = new JsonObject();
+        token.addProperty("code", "200");
+        token.add("result", result);
+        return token;
+    }
+
+    private Object resetPwd(Map<String, String> params) throws ApiException {
+        Map<String, String> sign = mStore.sign(ApiServer.required(params, "sign"));
+        String phone = ApiServer.required(sign, "phone");
+        JsonObject user = mStore.userByPhone(phone);
+        if (user == null) {
+            throw new ApiException("该手机号码未注册");
+        }
+        checkCode(phone, ApiServer.required(sign, "code"));
+        user.addProperty("password", ApiServer.required(sign, "password"));
+        return "";
+    }
+
+    private Object logout(Map<String, String> params) throws ApiException {
+        mStore.user(params.get("id")).remove("token");
+        return "";
+    }
+
+    private Object ports(Map<String, String> params) {
+        String name = params.get("name");
+        JsonArray result = new JsonArray();
+        for (JsonElement element : mStore.array("ports")) {
+            JsonObject port = element.getAsJsonObject();
+            if (name == null || Store.text(port, "name").contains(name)) {
+                result.add(portInfo(port, null));
+            }
+        }
+        return result;
+    }
+
+    private Object portChildren(Map<String, String> params) throws ApiException {
+        String classId = ApiServer.required(params, "classId");
+        JsonArray result = new JsonArray();
+        for (JsonElement element : mStore.array("ports")) {
+            JsonObject port = element.getAsJsonObject();
+            if (classId.equals(Store.text(port, "id"))) {
+                for (JsonElement child : port.getAsJsonArray("children")) {
+                    result.add(portInfo(child.getAsJsonObject(), classId));
+                }
+            }
+        }
+        return result;
+    }
+
+    private static JsonObject portInfo(JsonObject port, String firstPortId) {
+        JsonObject info = port.deepCopy();
+        info.remove("children");
+        if (firstPortId != null) {
+            info.addProperty("firstPortId", firstPortId);
+        }
+        return info;
+    }
+
+    /** A port or a port area by id, or null. */
+    private JsonObject port(String id) {
+        for (JsonElement element : mStore.array("ports")) {
+            JsonObject port = element.getAsJsonObject();
+            if (Store.text(port, "id").equals(id)) {
+                return port;
+            }
+            for (JsonElement child : port.getAsJsonArray("children")) {
+                if (Store.text(child.getAsJsonObject(), "id").equals(id)) {
+                    return child.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,118 @@
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.SecureRandom;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+
+/**
+ * What the API stand-in server holds: the reference data read from data.json at start, and what the
+ * app posts (users, SMS codes, ...), in memory, keyed as the app's JSON names them.
+ */
+public class Store {
+    final JsonObject data;
+    /** Users by id, with the fields of the app's UserModel (password kept as the SHA the app sends). */
+    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** The last SMS code sent to each phone. */
+    final Map<String, String> smsCodes = new HashMap<>();
+    private final SecureRandom mRandom = new SecureRandom();
+    private final PrivateKey mPrivateKey;
+    private int mNextId = 1;
+
+    Store() {
+        data = JsonParser.parseReader(new InputStreamReader(Store.class.getResourceAsStream("data.json"),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        try {
+            mPrivateKey = KeyFactory.getInstance("RSA").generatePrivate(
+                    new PKCS8EncodedKeySpec(Base64.getDecoder().decode(data.get("rsaPrivateKey").getAsString())));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    String newId() {
+        return String.valueOf(mNextId++);
+    }
+
+    String randomDigits(int count) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            sb.append(mRandom.nextInt(10));
+        }
+        return sb.toString();
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The last SMS code that the server "sent" to this phone, or null. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    JsonObject userByPhone(String phone) {
+        for (JsonObject user : users.values()) {
+            if (phone.equals(user.get("phone").getAsString())) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    JsonObject user(String id) throws ApiServer.ApiException {
+        JsonObject user = id == null ? null : users.get(id);
+        if (user == null) {
+            throw new ApiServer.ApiException("用户不存在");
+        }
+        return user;
+    }
+
+    /** A user as the app may see it: without its passwords. */
+    static JsonObject publicUser(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("password");
+        copy.remove("passwordFetch");
+        return copy;
+    }
+
+    /** Decrypts the app's RSA "sign" (Base64, 128-byte blocks) into its form fields. */
+    Map<String, String> sign(String sign) throws ApiServer.ApiException {
+        try {
+            byte[] bytes = Base64.getMimeDecoder().decode(sign);
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            StringBuilder plain = new StringBuilder();
+            for (int i = 0; i < bytes.length; i += 128) {
+                cipher.init(Cipher.DECRYPT_MODE, mPrivateKey);
+                plain.append(new String(cipher.doFinal(bytes, i, Math.min(128, bytes.length - i)), StandardCharsets.UTF_8));
+            }
+            return ApiServer.parseForm(plain.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new ApiServer.ApiException("签名错误");
+        }
+    }
+
+    JsonArray array(String name) {
+        return data.getAsJsonArray(name);
+    }
+
+    static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}
