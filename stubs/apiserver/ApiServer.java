@@ -48,12 +48,14 @@ public class ApiServer {
     }
 
     private static final Gson GSON = new Gson();
+    private static final String UPLOADS = "/uploads/";
     public final Store store = new Store();
     private final Map<String, Handler> mRoutes = new HashMap<>();
     private HttpServer mServer;
 
     public ApiServer() {
         new LoginApi(this);
+        route("publicApiController/upload", this::upload);
     }
 
     /** @param path controller/method, e.g. loginApiController/smsCode */
@@ -75,6 +77,10 @@ public class ApiServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith(UPLOADS)) {
+            serveUpload(exchange);
+            return;
+        }
         String[] segments = exchange.getRequestURI().getPath().split("/");
         String path = segments.length < 2 ? "" : segments[segments.length - 2] + "/" + segments[segments.length - 1];
         JsonObject envelope = new JsonObject();
@@ -85,7 +91,9 @@ public class ApiServer {
             }
             Object data;
             synchronized (store) {
-                data = handler.handle(parseForm(readAll(exchange.getRequestBody())));
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                byte[] body = readAll(exchange.getRequestBody());
+                data = handler.handle(type != null && type.startsWith("multipart/") ? parseMultipart(type, body) : parseForm(body));
             }
             envelope.addProperty("resultCode", 0);
             envelope.addProperty("resultMessage", "成功");
@@ -109,6 +117,56 @@ public class ApiServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /**
+     * The fields of a multipart form; a file part is kept in {@link Store#uploads} and its field holds
+     * the key it is kept under.
+     */
+    private Map<String, String> parseMultipart(String contentType, byte[] body) {
+        Map<String, String> params = new HashMap<>();
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            String value = part.substring(headerEnd + 4, part.length() - 2);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            if (headers.contains("filename=")) {
+                String key = store.newId() + ".jpg";
+                store.uploads.put(key, value.getBytes(StandardCharsets.ISO_8859_1));
+                params.put(name.group(1), key);
+            } else {
+                params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return params;
+    }
+
+    /** An uploaded image: its address, which this server serves. */
+    private Object upload(Map<String, String> params) throws ApiException {
+        JsonObject image = new JsonObject();
+        image.addProperty("image", "http://127.0.0.1:" + mServer.getAddress().getPort() + UPLOADS + required(params, "file"));
+        return image;
+    }
+
+    private void serveUpload(HttpExchange exchange) throws IOException {
+        byte[] image;
+        synchronized (store) {
+            image = store.uploads.get(exchange.getRequestURI().getPath().substring(UPLOADS.length()));
+        }
+        exchange.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (image != null) {
+                out.write(image);
+            }
+        }
     }
 
     static Map<String, String> parseForm(byte[] body) throws IOException {

@@ -24,6 +24,7 @@ class LoginApi {
         server.route("loginApiController/getToken", this::rongToken);
         server.route("loginApiController/resetPwd", this::resetPwd);
         server.route("loginApiController/logout", this::logout);
+        server.route("userApiController/getCarUser", params -> Store.publicUser(mStore.user(params.get("userId"))));
         server.route("classifyApiController/getAllClassifyOne", this::ports);
         server.route("classifyApiController/getAllClassifyTwo", this::portChildren);
     }

@@ -28,6 +28,8 @@ public class Store {
     final JsonObject data;
     /** Users by id, with the fields of the app's UserModel (password kept as the SHA the app sends). */
     final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** Uploaded images by key. */
+    final Map<String, byte[]> uploads = new HashMap<>();
     /** The last SMS code sent to each phone. */
     final Map<String, String> smsCodes = new HashMap<>();
     private final SecureRandom mRandom = new SecureRandom();
