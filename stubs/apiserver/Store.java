@@ -68,6 +68,14 @@ public class Store {
         return smsCodes.get(phone);
     }
 
+    /**
+     * What the platform's staff would do on their own side, which no screen of the app reaches (e.g. approve
+     * an authentication: userstatus "4"): sets one field of a user.
+     */
+    public synchronized void setUserField(String userId, String field, String value) {
+        users.get(userId).addProperty(field, value);
+    }
+
     JsonObject userByPhone(String phone) {
         for (JsonObject user : users.values()) {
             if (phone.equals(user.get("phone").getAsString())) {

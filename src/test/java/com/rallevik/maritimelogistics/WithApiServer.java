@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.rallevik.maritimelogistics.base.WzhBaseActivity;
+import com.rallevik.maritimelogistics.domain.UserModel;
+import com.rallevik.maritimelogistics.http.okhttpUtil.WzhOkHttpManager;
+import com.rallevik.maritimelogistics.http.okhttpUtil.WzhRequestCallback;
+import com.rallevik.maritimelogistics.utils.SHA;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -14,6 +18,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
@@ -26,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * test's own process; the app is pointed at it through the maritime.api setting.
  */
 public abstract class WithApiServer {
+    protected static final String API = "http://203.0.113.10/logistics/api/";
     protected static ApiServer sServer;
     private static int sPhone;
 
@@ -41,6 +48,45 @@ public abstract class WithApiServer {
     /** A phone number that no test used before. */
     protected static String newPhone() {
         return "139" + String.format("%08d", ++sPhone);
+    }
+
+    /**
+     * A new user of this kind (UserModel userType: "1" owner, "2" personal owner, "3" forwarder, "4" driver)
+     * registered and logged in through the server's sign-in endpoints, saved as the app's current user.
+     */
+    protected static UserModel signedIn(String userType) throws Exception {
+        final String phone = newPhone();
+        post("loginApiController/smsCode", "phone", phone, "type", "1");
+        post("loginApiController/isUserNot", "phone", phone, "code", sServer.store.smsCode(phone),
+                "userType", userType, "password", SHA.encryptToSHA("secret1"), "classId", "1");
+        final UserModel[] user = new UserModel[1];
+        WzhOkHttpManager.wzhPost(API + "loginApiController/loginByPhone", new UserModel().getLoginMap(phone, "secret1"),
+                new WzhRequestCallback<UserModel>() {
+                    @Override
+                    public void onResponse(UserModel response) {
+                        user[0] = response;
+                    }
+                });
+        waitUntil(() -> user[0] != null);
+        MainApp.saveUserModel(user[0]);
+        return user[0];
+    }
+
+    /** Posts to the server through the app's HTTP layer and waits for its answer (resultData as text). */
+    protected static String post(String path, String... keysAndValues) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        final String[] result = new String[1];
+        WzhOkHttpManager.wzhPost(API + path, params, new WzhRequestCallback<String>() {
+            @Override
+            public void onResponse(String response) {
+                result[0] = response;
+            }
+        });
+        waitUntil(() -> result[0] != null);
+        return result[0];
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

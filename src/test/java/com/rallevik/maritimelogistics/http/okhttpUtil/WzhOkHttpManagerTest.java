@@ -16,8 +16,6 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class WzhOkHttpManagerTest extends WithApiServer {
-    private static final String API = "http://203.0.113.10/logistics/api/";
-
     /** Records what the manager hands to a callback. */
     private static class Recorder<T> extends WzhRequestCallback<T> {
         T response;
