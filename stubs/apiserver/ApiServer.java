@@ -53,8 +53,12 @@ public class ApiServer {
     private final Map<String, Handler> mRoutes = new HashMap<>();
     private HttpServer mServer;
 
+    /** The message centre; other endpoints and the platform's staff leave messages through it. */
+    public final MsgApi messages;
+
     public ApiServer() {
         new LoginApi(this);
+        messages = new MsgApi(this);
         route("publicApiController/upload", this::upload);
     }
 

@@ -76,6 +76,11 @@ public class Store {
         users.get(userId).addProperty(field, value);
     }
 
+    /** What the platform's staff publish as reference data (e.g. a new "version"): replaces one data.json key. */
+    public synchronized void setReference(String key, String json) {
+        data.add(key, JsonParser.parseString(json));
+    }
+
     JsonObject userByPhone(String phone) {
         for (JsonObject user : users.values()) {
             if (phone.equals(user.get("phone").getAsString())) {

@@ -9,7 +9,9 @@ import com.rallevik.maritimelogistics.base.WzhBaseActivity;
 import com.rallevik.maritimelogistics.domain.UserModel;
 import com.rallevik.maritimelogistics.http.okhttpUtil.WzhOkHttpManager;
 import com.rallevik.maritimelogistics.http.okhttpUtil.WzhRequestCallback;
+import com.rallevik.maritimelogistics.utils.FragmentFractoryUtil;
 import com.rallevik.maritimelogistics.utils.SHA;
+import com.rallevik.maritimelogistics.utils.WzhSpUtil;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -42,7 +44,9 @@ public abstract class WithApiServer {
             sServer = new ApiServer();
             System.setProperty("maritime.api", "http://127.0.0.1:" + sServer.start(0));
         }
+        // a fresh start of the app: no screen and no tab fragment of an earlier test
         WzhBaseActivity.mWzhBaseActivity = null;
+        FragmentFractoryUtil.cleanFragmentMap();
     }
 
     /** A phone number that no test used before. */
@@ -69,6 +73,7 @@ public abstract class WithApiServer {
                 });
         waitUntil(() -> user[0] != null);
         MainApp.saveUserModel(user[0]);
+        WzhSpUtil.removeSp("rongToken"); // an earlier user's chat token, as after a log-out
         return user[0];
     }
 
@@ -127,6 +132,7 @@ public abstract class WithApiServer {
     protected static void confirmDialog() {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The next screen of the app that this activity started (permission requests skipped), or null. */

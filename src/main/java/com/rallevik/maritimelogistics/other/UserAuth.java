@@ -121,10 +121,10 @@ public class UserAuth {
     }
 
     /**
-     * On success the fresh user model is saved and then posted on EventBus for subscribers. Errors
-     * are ignored.
+     * Asks the server for the user's state. On success the fresh user model is saved, posted on
+     * EventBus for subscribers and checked by auth. Errors are ignored.
      */
-    private void getPersonalUserMsg(final Activity activity, final IAuthListener userAuthListener) {
+    public void getPersonalUserMsg(final Activity activity, final IAuthListener userAuthListener) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", MainApp.getUserId_2());
         WzhWaitDialog.showDialog(activity);
@@ -133,6 +133,8 @@ public class UserAuth {
             public void onResponse(UserModel userModel) {
                 MainApp.saveUserModel(userModel);
                 EventBus.getDefault().post(userModel);
+                mUserModel = userModel;
+                auth(activity, userAuthListener);
             }
 
             @Override

@@ -1,5 +1,6 @@
 package com.rallevik.maritimelogistics.activity.main;
 
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -81,6 +82,8 @@ public class MainActivity extends WzhBaseActivity {
 
     private HomeMineFragment mHomeMineFragment;
 
+    private WzhBaseFragment mCurrentFragment;
+
     private UserStatus mUserStatus;
 
     private RongConnect mRongConnect = new RongConnect();
@@ -135,7 +138,11 @@ public class MainActivity extends WzhBaseActivity {
         HomeOrderFragment mHomeOrderFragment = (HomeOrderFragment) FragmentFractoryUtil.createFragment(0);
         switchFragment(mHomeOrderFragment);
         // 检查认证状态
-        checkAuth();
+        new UserAuth(MainApp.sUserModel).getPersonalUserMsg(this, new IAuthListener() {
+            @Override
+            public void onAuth() {
+            }
+        });
 
         RongIM.getInstance().addUnReadMessageCountChangedObserver(mIUnReadMessageObserver, Conversation.ConversationType.PRIVATE);
     }
@@ -226,22 +233,6 @@ public class MainActivity extends WzhBaseActivity {
         }.start();
     }
 
-    /**
-     * 检查认证状态,未通过时引导去认证
-     *
-     * @return 是否已通过认证
-     */
-    public boolean checkAuth() {
-        final boolean[] isAuth = {false};
-        new UserAuth(MainApp.sUserModel).auth(this, new IAuthListener() {
-            @Override
-            public void onAuth() {
-                isAuth[0] = true;
-            }
-        });
-        return isAuth[0];
-    }
-
     // 绑定点击事件
     private void bindListener() {
         rb_main_order.setOnClickListener(this);
@@ -288,9 +279,19 @@ public class MainActivity extends WzhBaseActivity {
 
     }
 
-    // 切换fragment
+    // 切换fragment:隐藏当前页,显示(或加入)新页,各页据onHiddenChanged刷新
     private void switchFragment(WzhBaseFragment wzhBaseFragment) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_main_content, wzhBaseFragment).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mCurrentFragment != null && mCurrentFragment != wzhBaseFragment) {
+            transaction.hide(mCurrentFragment);
+        }
+        if (wzhBaseFragment.isAdded()) {
+            transaction.show(wzhBaseFragment);
+        } else {
+            transaction.add(R.id.fl_main_content, wzhBaseFragment);
+        }
+        transaction.commit();
+        mCurrentFragment = wzhBaseFragment;
     }
 
     @Override

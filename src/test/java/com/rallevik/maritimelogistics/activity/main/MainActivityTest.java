@@ -1,23 +1,52 @@
 package com.rallevik.maritimelogistics.activity.main;
 
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rallevik.maritimelogistics.R;
 import com.rallevik.maritimelogistics.WithApiServer;
+import com.rallevik.maritimelogistics.activity.mine.AuthenticationActivity;
+import com.rallevik.maritimelogistics.activity.mine.CompanyAuthActivity;
+import com.rallevik.maritimelogistics.activity.mine.SettingActivity;
+import com.rallevik.maritimelogistics.activity.order.OrderDetailActivity;
+import com.rallevik.maritimelogistics.domain.UserModel;
+import com.rallevik.maritimelogistics.fragment.HomeMsgFragment;
+import com.rallevik.maritimelogistics.fragment.contact.HomeContactFragment;
+import com.rallevik.maritimelogistics.fragment.mine.HomeMineFragment;
+import com.rallevik.maritimelogistics.fragment.order.HomeOrderFragment;
+import com.rallevik.maritimelogistics.fragment.orderManager.HomeOrderManagerFragment;
+import com.rallevik.maritimelogistics.receiver.MaritimeMiPushReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends WithApiServer {
 
     /** The tab bar of a user of this kind: the order tab's text, or "driver" when only the driver's tab shows. */
     private String tabsOf(String userType) throws Exception {
-        signedIn(userType);
+        approved(signedIn(userType));
         MainActivity main = open(MainActivity.class);
         if (main.findViewById(R.id.rb_driver_order).getVisibility() == View.VISIBLE) {
             assertEquals(View.GONE, main.findViewById(R.id.rb_main_msg).getVisibility());
@@ -26,11 +55,141 @@ public class MainActivityTest extends WithApiServer {
         return ((TextView) main.findViewById(R.id.rb_main_order)).getText().toString();
     }
 
+    private static UserModel approved(UserModel user) {
+        sServer.store.setUserField(user.getId(), "userstatus", "4");
+        return user;
+    }
+
+    /** The tab fragment that shows after clicking this tab. */
+    private static Fragment tab(MainActivity main, int tabId) {
+        click(main, tabId);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fl_main_content && !fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void eachKindOfUserGetsItsOrderTab() throws Exception {
         assertEquals("订单发布", tabsOf("3"));
         assertEquals("抢单", tabsOf("1"));
         assertEquals("抢单", tabsOf("2"));
         assertEquals("driver", tabsOf("4"));
+    }
+
+    @Test
+    public void eachTabOpensItsFragmentAndBackTwiceLeaves() throws Exception {
+        approved(signedIn("1"));
+        MainActivity main = open(MainActivity.class);
+        assertTrue(tab(main, R.id.rb_main_order_manager) instanceof HomeOrderManagerFragment);
+        assertTrue(tab(main, R.id.rb_main_msg) instanceof HomeMsgFragment);
+        assertTrue(tab(main, R.id.rb_main_contact) instanceof HomeContactFragment);
+        assertTrue(tab(main, R.id.rb_main_mine) instanceof HomeMineFragment);
+        assertTrue(tab(main, R.id.rb_main_order) instanceof HomeOrderFragment);
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitForToast("再按一次退出程序");
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    /** The message tab's badge after someone sent this many chat messages to the user. */
+    private String badgeAfter(int count) throws Exception {
+        UserModel me = approved(signedIn("3"));
+        RongIM.connect("friend" + me.getId(), null);
+        for (int i = 0; i < count; i++) {
+            RongIM.getInstance().sendMessage(Message.obtain(me.getId(), Conversation.ConversationType.PRIVATE,
+                    TextMessage.obtain("箱子到了吗 " + i)), null, null, null);
+        }
+        RongIM.getInstance().logout();
+        final MainActivity main = open(MainActivity.class);
+        waitUntil(() -> RongIMClient.getInstance().getCurrentConnectionStatus()
+                == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        ShadowLooper.idleMainLooper();
+        TextView notice = (TextView) main.findViewById(R.id.tv_main_notice);
+        return notice.getVisibility() == View.VISIBLE ? notice.getText().toString() : "";
+    }
+
+    @Test
+    public void unreadChatMessagesShowOnTheMessageTab() throws Exception {
+        assertEquals("", badgeAfter(0));
+        assertEquals("5", badgeAfter(5));
+        assertEquals("99+", badgeAfter(120));
+    }
+
+    @Test
+    public void theServersMessagesAreCountedListedAndOpenTheirOrder() throws Exception {
+        UserModel me = approved(signedIn("3"));
+        sServer.messages.send(me.getId(), "1", "", "系统通知", "平台将于今晚维护");
+        sServer.messages.send(me.getId(), "2", "42", "订单已被抢", "您的订单已被车队接单");
+        assertEquals("2", post("mgsApiController/countMsg", "userId", me.getId()));
+
+        final MessageCenterActivity centre = open(MessageCenterActivity.class);
+        waitUntil(() -> centre.findViewById(R.id.lv_list) != null
+                && ((ListView) centre.findViewById(R.id.lv_list)).getAdapter().getCount() >= 2);
+        org.robolectric.Shadows.shadowOf((ListView) centre.findViewById(R.id.lv_list)).performItemClick(0);
+        assertEquals(OrderDetailActivity.class.getName(), nextScreen(centre));
+        assertEquals("0", post("mgsApiController/countMsg", "userId", me.getId()));
+    }
+
+    @Test
+    public void startLeadsAnUnauthenticatedUserToTheAuthenticationTheServerAsksFor() throws Exception {
+        signedIn("3");
+        MainActivity main = open(MainActivity.class);
+        waitForAlert("还未完成资料认证?");
+        confirmDialog();
+        assertEquals(AuthenticationActivity.class.getName(), nextScreen(main));
+
+        UserModel forwarder = signedIn("3");
+        sServer.store.setUserField(forwarder.getId(), "userstatus", "2");
+        main = open(MainActivity.class);
+        waitForAlert("还未进行企业认证?");
+        confirmDialog();
+        assertEquals(CompanyAuthActivity.class.getName(), nextScreen(main));
+    }
+
+    private static void waitForAlert(final String title) throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.support.v7.appcompat.R.id.alertTitle))
+                .getText().toString().equals(title));
+    }
+
+    /** Checks the version on SettingActivity with this newest version on the server; the label a reopened settings shows. */
+    private String versionCheck(String newest, String answer) throws Exception {
+        sServer.store.setReference("version", "{\"versionNo\":\"" + newest + "\",\"fileUrl\":\"http://127.0.0.1/app.apk\"}");
+        SettingActivity setting = open(SettingActivity.class);
+        click(setting, R.id.rl_setting_version);
+        if (answer == null) {
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        } else {
+            waitForToast(answer);
+        }
+        return ((TextView) open(SettingActivity.class).findViewById(R.id.tv_setting_version)).getText().toString();
+    }
+
+    @Test
+    public void versionCheckOffersOnlyANewerVersion() throws Exception {
+        approved(signedIn("3"));
+        assertEquals("有新版本", versionCheck("2", null));
+        assertEquals("最新版本", versionCheck("1", "已是最新版本"));
+        assertEquals("最新版本", versionCheck("0", "已是最新版本"));
+    }
+
+    @Test
+    public void aTappedPushAboutAnOrderOpensIt() throws Exception {
+        approved(signedIn("3"));
+        MainActivity main = open(MainActivity.class);
+        MaritimeMiPushReceiver.isPush = false;
+        MiPushMessage push = new MiPushMessage();
+        push.setNotified(true);
+        push.setContent("{\"type\":\"2\",\"objId\":\"42\",\"title\":\"订单已被抢\"}");
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(MiPushClient.deliver(context, push));
+        ShadowLooper.idleMainLooper();
+        assertTrue(MaritimeMiPushReceiver.isPush);
+        assertEquals(OrderDetailActivity.class.getName(), nextScreen(main));
     }
 }

@@ -17,14 +17,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import com.xiaomi.mipush.sdk.MiPushClient;
+
 import io.rong.imlib.RongIMClient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,12 +133,15 @@ public class SignInTest extends WithApiServer {
     @Test
     public void logoutClearsTheUserAndTheNextStartOpensLogin() throws Exception {
         login(registered("secret1"), "secret1", null);
+        String userId = MainApp.getUserId_2();
+        assertTrue(MiPushClient.getAllAlias(RuntimeEnvironment.getApplication()).contains(userId));
         SettingActivity setting = open(SettingActivity.class);
         click(setting, R.id.btn_setting_logout);
         confirmDialog();
         waitUntil(() -> MainApp.sUserModel == null);
         assertEquals("", WzhSpUtil.getSp().getString("userInfo", ""));
         assertEquals(LoginActivity.class.getName(), nextScreen(setting));
+        assertFalse(MiPushClient.getAllAlias(RuntimeEnvironment.getApplication()).contains(userId));
 
         WzhSpUtil.putSp("isFirstApp", true);
         SplashActivity splash = open(SplashActivity.class);
