@@ -49,10 +49,10 @@ public class SignInTest extends WithApiServer {
         click(register, R.id.btn_register_hd);
 
         Intent portIntent = shadowOf(register).getNextStartedActivityForResult().intent;
-        PortActivity port = Robolectric.buildActivity(PortActivity.class, portIntent).setup().get();
-        final ListView ports = (ListView) port.findViewById(R.id.lv_list);
-        waitUntil(() -> ports.getAdapter().getCount() > 0);
-        shadowOf(ports).performItemClick(2); // 天津港, which has no port areas
+        final PortActivity port = Robolectric.buildActivity(PortActivity.class, portIntent).setup().get();
+        waitUntil(() -> port.findViewById(R.id.lv_list) != null
+                && ((ListView) port.findViewById(R.id.lv_list)).getAdapter().getCount() > 0);
+        shadowOf((ListView) port.findViewById(R.id.lv_list)).performItemClick(2); // 天津港, which has no port areas
         ShadowActivity portShadow = shadowOf(port);
         shadowOf(register).receiveResult(portIntent, portShadow.getResultCode(), portShadow.getResultIntent());
         return register;
