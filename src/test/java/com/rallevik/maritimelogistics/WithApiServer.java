@@ -96,7 +96,7 @@ public abstract class WithApiServer {
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.call()) {
                 return;

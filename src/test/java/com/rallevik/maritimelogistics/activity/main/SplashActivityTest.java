@@ -33,6 +33,7 @@ public class SplashActivityTest {
 
     @Test
     public void firstRunOpensGuideThenLoginThenMainOnceAUserIsSaved() {
+        WzhSpUtil.removeSp("userInfo"); // a late answer of an earlier test may have saved one
         assertEquals(GuideActivity.class.getName(), screenAfterSplash());
 
         WzhSpUtil.putSp("isFirstApp", true);
