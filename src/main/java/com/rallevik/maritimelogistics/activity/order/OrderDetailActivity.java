@@ -295,10 +295,10 @@ public class OrderDetailActivity extends WzhBaseActivity {
                     public void onResponse(Integer value) {
                         switch (value) {
                             case 0:
-                                mOrderInfo.setAlreadyReport(true);
+                                mOrderInfo.setAlreadyReport(false);
                                 break;
                             case 1:
-                                mOrderInfo.setAlreadyReport(false);
+                                mOrderInfo.setAlreadyReport(true);
                                 break;
                         }
                     }

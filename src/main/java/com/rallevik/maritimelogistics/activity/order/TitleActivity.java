@@ -208,22 +208,6 @@ public class TitleActivity extends WzhBaseActivity {
         mSelectImgPath.remove(mSelectImgPath.size() - 1);
         selector.origin(mSelectImgPath); // original select data set
         selector.start(this, REQUEST_IMAGE);
-
-        //上传图片
-        for (String s : mSelectImgPath) {
-            WzhOkHttpManager.wzhPostFile(new File(s), new WzhRequestCallback<ImageInfo>() {
-                @Override
-                public void onResponse(ImageInfo response) {
-                    if (mImgs.equals("")) mImgs = response.getImage();
-                    else mImgs = mImgs + "," + response.getImage();
-                }
-
-                @Override
-                public void onError() {
-                    WzhUIUtil.showSafeToast("上传失败");
-                }
-            });
-        }
     }
 
     @PermissionFail(requestCode = 204)
@@ -239,6 +223,22 @@ public class TitleActivity extends WzhBaseActivity {
 
                 // Get the result list of select image paths
                 mSelectImgPath = data.getStringArrayListExtra("select_result");
+
+                //上传选中的图片
+                for (String s : mSelectImgPath) {
+                    WzhOkHttpManager.wzhPostFile(new File(s), new WzhRequestCallback<ImageInfo>() {
+                        @Override
+                        public void onResponse(ImageInfo response) {
+                            if (mImgs.equals("")) mImgs = response.getImage();
+                            else mImgs = mImgs + "," + response.getImage();
+                        }
+
+                        @Override
+                        public void onError() {
+                            WzhUIUtil.showSafeToast("上传失败");
+                        }
+                    });
+                }
 
                 if (mSelectImgPath.size() <= (MAX_IMG_COUNT - 1))
                     mSelectImgPath.add(mSelectImgPath.size(), "");

@@ -661,6 +661,7 @@ public class PublishOrderFragment extends WzhBaseFragment implements OnDateSetLi
         map.put("districtId", mOrderInfo.getDistrictId());
         map.put("address", mOrderInfo.getDetailAddress());
         // 设置最新的联系人电话
+        map.put("buyerName", mOrderInfo.getBuyerName());
         map.put("buyerPhone", mOrderInfo.getBuyerPhone());
         // 设置最新的结算方式
         map.put("statementStatus", mOrderInfo.getStatementStatus()); // 结算方式
@@ -669,6 +670,8 @@ public class PublishOrderFragment extends WzhBaseFragment implements OnDateSetLi
         map.put("arriveDate", mOrderInfo.getArriveDate());
         map.put("remarks", mOrderInfo.getRemarks()); // 备注
         map.put("tradeType", mOrderInfo.getTradeType());
+        map.put("priceType", mOrderInfo.getPriceType()); // 报价类型
+        map.put("invoiceType", String.valueOf(mOrderInfo.getInvoiceType())); // 发票类型
         if (!isAskOrder) { // 发布订单
             String transferFee = mOrderInfo.getTransferFee();
             String transferFeeBuyer = mOrderInfo.getTransferFeeBuyer();

@@ -1,0 +1,186 @@
+package com.rallevik.maritimelogistics.activity.order;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.rallevik.maritimelogistics.MainApp;
+import com.rallevik.maritimelogistics.R;
+import com.rallevik.maritimelogistics.WithApiServer;
+import com.rallevik.maritimelogistics.activity.main.MainActivity;
+import com.rallevik.maritimelogistics.activity.mine.booking.BoxCompanyActivity;
+import com.rallevik.maritimelogistics.domain.UserModel;
+import com.rallevik.maritimelogistics.utils.FragmentFractoryUtil;
+import com.rallevik.maritimelogistics.utils.SHA;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps through the order screens shared by the order tests. */
+abstract class OrderScreens extends WithApiServer {
+
+    /** The main screen of the signed-in user, its order tab built afresh. */
+    static MainActivity openMain() {
+        FragmentFractoryUtil.cleanFragmentMap();
+        return open(MainActivity.class);
+    }
+
+    /** The last start of this screen that the app asked for (other screens started are passed over). */
+    static Intent next(final Class<? extends Activity> cls) throws Exception {
+        final Intent[] last = new Intent[1];
+        waitUntil(() -> {
+            for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                    last[0] = intent;
+                }
+            }
+            return last[0] != null;
+        });
+        return last[0];
+    }
+
+    /** Opens the screen that the app started last of this kind. */
+    static <T extends Activity> T start(Class<T> cls) throws Exception {
+        return Robolectric.buildActivity(cls, next(cls)).setup().get();
+    }
+
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Picks an entry of the bottom list dialog shown last. */
+    static void pick(int position) {
+        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_pop_select_condition);
+        shadowOf(list).performItemClick(position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Confirms the date picker (today). */
+    static void pickDate(FragmentActivity activity) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            View sure = withText(fragment.getView(), "确定");
+            if (sure != null) {
+                sure.performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static ListView list(final View root) throws Exception {
+        final ListView[] list = new ListView[1];
+        waitUntil(() -> (list[0] = (ListView) root.findViewById(R.id.lv_list)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getCount() > 0);
+        return list[0];
+    }
+
+    /** A row of a list, made by its adapter as the list would. */
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The list of the order tab's fixed or asking orders. */
+    static ListView orderTabList(MainActivity main) throws Exception {
+        ShadowLooper.idleMainLooper();
+        return list(main.getSupportFragmentManager().findFragmentById(R.id.fl_ho_content).getView());
+    }
+
+    /** Gives the user a balance and a pay password 123456 (the wallet's part, issue 11, stands in here). */
+    static void fund(UserModel user, int balance) {
+        sServer.store.setUserField(user.getId(), "balance", String.valueOf(balance));
+        sServer.store.setUserField(user.getId(), "passwordFetch", SHA.encryptToSHA("123456"));
+        MainApp.sUserModel.setBalance(balance);
+        MainApp.sUserModel.setPasswordFetch("0");
+    }
+
+    /** Waits for a dialog showing this text. */
+    static void waitForDialog(final String text) throws Exception {
+        waitUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
+        });
+    }
+
+    /** Confirms the price dialog and types the pay password into the pay dialog. */
+    static void pay(String password) {
+        confirmDialog();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup pwd = (ViewGroup) dialog.findViewById(R.id.et_dialog_pwd);
+        for (int i = 0; i < pwd.getChildCount(); i++) {
+            if (pwd.getChildAt(i) instanceof EditText) {
+                ((EditText) pwd.getChildAt(i)).setText(password);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks the first level port, then its first port area: 上海港, 洋山港区. */
+    static void pickPort() throws Exception {
+        PortActivity port = start(PortActivity.class);
+        shadowOf(list(port.findViewById(android.R.id.content))).performItemClick(0);
+        final ShadowActivity portShadow = shadowOf(port);
+        final ShadowActivity.IntentForResult[] second = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> (second[0] = portShadow.getNextStartedActivityForResult()) != null
+                && second[0].intent.getComponent().getClassName().equals(PortSecondActivity.class.getName()));
+        PortSecondActivity area = Robolectric.buildActivity(PortSecondActivity.class, second[0].intent).setup().get();
+        shadowOf(list(area.findViewById(android.R.id.content))).performItemClick(0);
+        portShadow.receiveResult(second[0].intent, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+    }
+
+    /** The loading address: 上海市 上海市 浦东新区 and the detail typed on LoadingAddressActivity. */
+    static void pickAddress(String detail) throws Exception {
+        ActivityController<LoadingAddressActivity> address =
+                Robolectric.buildActivity(LoadingAddressActivity.class, next(LoadingAddressActivity.class)).setup();
+        click(address.get().findViewById(android.R.id.content), R.id.rl_zx_detail_address);
+        for (int level = 1; level <= 3; level++) {
+            Activity activity = start(SelectAddressActivity.class);
+            row(list(activity.findViewById(android.R.id.content)), level == 3 ? 2 : 0).performClick();
+        }
+        address.newIntent(next(LoadingAddressActivity.class));
+        type(address.get().findViewById(android.R.id.content), R.id.et_zx_detail_address, detail);
+        click(address.get().findViewById(android.R.id.content), R.id.tv_base_right);
+    }
+
+    /** Picks the first box company on BoxCompanyActivity. */
+    static void pickBoxCompany() throws Exception {
+        BoxCompanyActivity box = start(BoxCompanyActivity.class);
+        shadowOf(list(box.findViewById(android.R.id.content))).performItemClick(0);
+        ShadowLooper.idleMainLooper();
+    }
+}
