@@ -11,14 +11,18 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.rallevik.maritimelogistics.MainApp;
 import com.rallevik.maritimelogistics.R;
 import com.rallevik.maritimelogistics.WithApiServer;
 import com.rallevik.maritimelogistics.activity.main.MainActivity;
 import com.rallevik.maritimelogistics.activity.mine.booking.BoxCompanyActivity;
+import com.rallevik.maritimelogistics.domain.OrderInfo;
 import com.rallevik.maritimelogistics.domain.UserModel;
 import com.rallevik.maritimelogistics.utils.FragmentFractoryUtil;
 import com.rallevik.maritimelogistics.utils.SHA;
+import com.rallevik.maritimelogistics.utils.WzhGson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,13 +64,19 @@ abstract class OrderScreens extends WithApiServer {
         return Robolectric.buildActivity(cls, next(cls)).setup().get();
     }
 
+    /** Clicks a view, also one of a row made off screen (whose ButterKnife debounce would never end). */
     static void click(View root, int id) {
         root.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.findViewById(android.R.id.content), id);
     }
 
     static String text(View root, int id) {
@@ -148,6 +161,31 @@ abstract class OrderScreens extends WithApiServer {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Posts an order as PublishOrderFragment does for the signed-in forwarder (2×20GP, 4 containers from
+     * 上海浦东 to 洋山港区): saveOrder with the fees and pay password given, or carUserQuery; returns it.
+     */
+    static OrderInfo published(String path, String... more) throws Exception {
+        String[] order = {"userId", MainApp.getUserId_2(), "loadingType", "1", "startAddress", "洋山港区",
+                "startAddressId", "1", "distance", "85", "attribute", "普货", "goodsNum", "2", "goodsType", "×20GP",
+                "goodsSum", "4", "weight", "18", "provinceId", "310000", "cityId", "310100", "districtId", "310115",
+                "address", "临港大道88号", "statementStatus", "现结", "companyName", "中远海运集运",
+                "planDate", "2030-01-08 08-12", "tradeType", "2", "priceType", "1"};
+        String[] params = Arrays.copyOf(order, order.length + more.length);
+        System.arraycopy(more, 0, params, order.length, more.length);
+        return WzhGson.fromJson(post(path, params), OrderInfo.class);
+    }
+
+    /** The order as the server holds it now. */
+    static OrderInfo order(String id) throws Exception {
+        return WzhGson.fromJson(post("orderApiController/getOrderId", "orderId", id), OrderInfo.class);
+    }
+
+    /** Signs this user in again (the app's saved user). */
+    static void as(UserModel user) {
+        MainApp.saveUserModel(user);
     }
 
     /** Picks the first level port, then its first port area: 上海港, 洋山港区. */
