@@ -31,7 +31,6 @@ import java.util.Arrays;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +64,7 @@ public class OrderQuotesTest extends OrderScreens {
         click(row(orderTabList(main), 0), R.id.tv_o_money);
         waitForToast("没有询价列表");
 
+        settle();
         UserModel owner = signedIn("2");
         quote(owner, ask, "800");
         quote(signedIn("1"), ask, "900");
@@ -92,7 +92,7 @@ public class OrderQuotesTest extends OrderScreens {
         assertEquals("1", taken.getStatus());
         assertEquals(owner.getId(), taken.getBuyerId());
         assertEquals("1700.00", taken.getTotal2());
-        assertTrue(post("userApiController/getCarUser", "userId", forwarder.getId()).contains("\"balance\":3300"));
+        assertEquals(3300, balance(forwarder), 0);
     }
 
     @Test

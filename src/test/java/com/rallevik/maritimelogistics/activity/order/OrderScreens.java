@@ -7,11 +7,15 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 
 import com.rallevik.maritimelogistics.MainApp;
 import com.rallevik.maritimelogistics.R;
@@ -20,10 +24,12 @@ import com.rallevik.maritimelogistics.activity.main.MainActivity;
 import com.rallevik.maritimelogistics.activity.mine.booking.BoxCompanyActivity;
 import com.rallevik.maritimelogistics.domain.OrderInfo;
 import com.rallevik.maritimelogistics.domain.UserModel;
+import com.rallevik.maritimelogistics.http.okhttpUtil.WzhOkHttpManager;
 import com.rallevik.maritimelogistics.utils.FragmentFractoryUtil;
 import com.rallevik.maritimelogistics.utils.SHA;
 import com.rallevik.maritimelogistics.utils.WzhGson;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -39,10 +45,24 @@ import static org.robolectric.Shadows.shadowOf;
 /** Steps through the order screens shared by the order tests. */
 abstract class OrderScreens extends WithApiServer {
 
-    /** The main screen of the signed-in user, its order tab built afresh. */
-    static MainActivity openMain() {
+    /**
+     * Lets the requests under way answer and their callbacks run, here rather than in the next test
+     * or after the next sign-in (e.g. MainActivity's user refresh saving the user it was opened for).
+     */
+    @After
+    public void settle() throws Exception {
+        final OkHttpClient client = ReflectionHelpers.getStaticField(WzhOkHttpManager.class, "sOkHttpClient");
+        for (int i = 0; i < 3; i++) {
+            waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        }
+    }
+
+    /** The main screen of the signed-in user, its order tab built afresh and loaded. */
+    static MainActivity openMain() throws Exception {
         FragmentFractoryUtil.cleanFragmentMap();
-        return open(MainActivity.class);
+        MainActivity main = open(MainActivity.class);
+        orderTab(main);
+        return main;
     }
 
     /** The last start of this screen that the app asked for (other screens started are passed over). */
@@ -61,7 +81,11 @@ abstract class OrderScreens extends WithApiServer {
 
     /** Opens the screen that the app started last of this kind. */
     static <T extends Activity> T start(Class<T> cls) throws Exception {
-        return Robolectric.buildActivity(cls, next(cls)).setup().get();
+        return controller(cls).get();
+    }
+
+    static <T extends Activity> ActivityController<T> controller(Class<T> cls) throws Exception {
+        return Robolectric.buildActivity(cls, next(cls)).setup();
     }
 
     /** Clicks a view, also one of a row made off screen (whose ButterKnife debounce would never end). */
@@ -79,8 +103,10 @@ abstract class OrderScreens extends WithApiServer {
         return text(activity.findViewById(android.R.id.content), id);
     }
 
+    /** A view's text, "" while the screen shows no such view (still loading). */
     static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        TextView view = (TextView) root.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     /** Picks an entry of the bottom list dialog shown last. */
@@ -90,12 +116,14 @@ abstract class OrderScreens extends WithApiServer {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Confirms the date picker (today). */
-    static void pickDate(FragmentActivity activity) {
+    /** Confirms the date picker on today, or as many years later. */
+    static void pickDate(FragmentActivity activity, int yearsLater) {
         ShadowLooper.idleMainLooper();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             View sure = withText(fragment.getView(), "确定");
             if (sure != null) {
+                DatePicker date = (DatePicker) ((ViewGroup) sure.getParent().getParent()).getChildAt(1);
+                date.updateDate(date.getYear() + yearsLater, date.getMonth(), date.getDayOfMonth());
                 sure.performClick();
             }
         }
@@ -115,22 +143,33 @@ abstract class OrderScreens extends WithApiServer {
         return null;
     }
 
+    /** A screen's list once it shows rows. */
     static ListView list(final View root) throws Exception {
         final ListView[] list = new ListView[1];
         waitUntil(() -> (list[0] = (ListView) root.findViewById(R.id.lv_list)) != null
-                && list[0].getAdapter() != null && list[0].getAdapter().getCount() > 0);
+                && list[0].getAdapter() != null && adapter(list[0]).getCount() > 0);
         return list[0];
+    }
+
+    /** The list's own adapter (without its header). */
+    static ListAdapter adapter(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
     /** A row of a list, made by its adapter as the list would. */
     static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
+        return adapter(list).getView(position, null, list);
     }
 
-    /** The list of the order tab's fixed or asking orders. */
+    /** The order tab's fixed or asking orders, once the tab has loaded (after its adverts). */
+    static Fragment orderTab(final MainActivity main) throws Exception {
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.fl_ho_content) != null);
+        return main.getSupportFragmentManager().findFragmentById(R.id.fl_ho_content);
+    }
+
     static ListView orderTabList(MainActivity main) throws Exception {
-        ShadowLooper.idleMainLooper();
-        return list(main.getSupportFragmentManager().findFragmentById(R.id.fl_ho_content).getView());
+        return list(orderTab(main).getView());
     }
 
     /** Gives the user a balance and a pay password 123456 (the wallet's part, issue 11, stands in here). */
@@ -147,6 +186,11 @@ abstract class OrderScreens extends WithApiServer {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
         });
+    }
+
+    /** The user's balance as the server holds it. */
+    static float balance(UserModel user) throws Exception {
+        return WzhGson.fromJson(post("userApiController/getCarUser", "userId", user.getId()), UserModel.class).getBalance();
     }
 
     /** Confirms the price dialog and types the pay password into the pay dialog. */
@@ -203,8 +247,7 @@ abstract class OrderScreens extends WithApiServer {
 
     /** The loading address: 上海市 上海市 浦东新区 and the detail typed on LoadingAddressActivity. */
     static void pickAddress(String detail) throws Exception {
-        ActivityController<LoadingAddressActivity> address =
-                Robolectric.buildActivity(LoadingAddressActivity.class, next(LoadingAddressActivity.class)).setup();
+        ActivityController<LoadingAddressActivity> address = controller(LoadingAddressActivity.class);
         click(address.get().findViewById(android.R.id.content), R.id.rl_zx_detail_address);
         for (int level = 1; level <= 3; level++) {
             Activity activity = start(SelectAddressActivity.class);

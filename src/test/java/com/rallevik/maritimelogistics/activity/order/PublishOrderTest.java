@@ -51,7 +51,7 @@ public class PublishOrderTest extends OrderScreens {
         pickAddress("临港大道88号");
         choose(page, R.id.rl_po_goods_sx, 0);
         click(page, R.id.rl_po_select_fh);
-        pickDate(publish);
+        pickDate(publish, 0);
         pick(2);
         choose(page, R.id.rl_po_select_gl, 1);
         choose(page, R.id.rl_po_trade, trade);
@@ -108,7 +108,7 @@ public class PublishOrderTest extends OrderScreens {
         choose(page, R.id.rl_po_goods_sx, 1);
         refuses(page, "请选择时间");
         click(page, R.id.rl_po_select_fh);
-        pickDate(publish);
+        pickDate(publish, 0);
         pick(0);
         refuses(page, "请选择柜量柜型");
         choose(page, R.id.rl_po_select_gl, 1);
@@ -176,6 +176,6 @@ public class PublishOrderTest extends OrderScreens {
 
         ListView list = orderTabList(main);
         assertEquals("套箱价:￥2000", text(row(list, 0), R.id.tv_o_money));
-        assertTrue(post("userApiController/getCarUser", "userId", user.getId()).contains("\"balance\":3000"));
+        assertEquals(3000, balance(user), 0);
     }
 }
