@@ -20,7 +20,7 @@ import apiserver.ApiServer.ApiException;
  * tab reads beside them: adverts, box companies, share links, the user's port and vouchers.
  * An order that asks for quotes has orderType 0 until the forwarder chooses a quote, then it is
  * taken like a priced order (orderType 1). Status as OrderDetailActivity names it: -1 cancelled,
- * 0 open, 1 taken, 2 container picked up, 3 at the factory, 4 loaded, 5 container returned.
+ * 0 open, 1 taken, 2 container picked up, 3 at the factory, 4 loaded, 5 container returned, 6 finished.
  * Paying checks the pay password (1021) and the balance (2032) and takes the money from the balance;
  * cancelling an open or taken order, or deleting an open one, gives it back.
  */
@@ -86,8 +86,8 @@ class OrderApi {
         order.addProperty("selesmanPhone", Store.text(user, "phone"));
         setFields(order, params);
         if (orderType == 1 && params.containsKey("passwordPay")) {
-            pay(user, params.get("passwordPay"), number(order, "total"), params.get("deductionId"));
-            order.addProperty("paid", number(order, "total"));
+            order.addProperty("paid", pay(user, params.get("passwordPay"), number(order, "total"),
+                    params.get("deductionId")));
         }
         orders.put(id, order);
         return view(order);
@@ -113,7 +113,7 @@ class OrderApi {
     }
 
     /** Takes a payment from the user's balance, less the voucher named, after checking the pay password. */
-    private void pay(JsonObject user, String passwordPay, float amount, String deductionId) throws ApiException {
+    private float pay(JsonObject user, String passwordPay, float amount, String deductionId) throws ApiException {
         if (passwordPay == null || !passwordPay.equals(Store.text(user, "passwordFetch"))) {
             throw new ApiException(1021, "支付密码错误");
         }
@@ -127,6 +127,7 @@ class OrderApi {
             throw new ApiException(2032, "账户余额不足");
         }
         user.addProperty("balance", balance - amount);
+        return amount;
     }
 
     private Object updateOrder(Map<String, String> params) throws ApiException {
@@ -184,8 +185,8 @@ class OrderApi {
             }
             String day = Store.text(order, "createDate").substring(0, 10);
             if (mine && number(order, "orderType") == orderType
-                    && matches(order, params, userField == null ? new String[]{"loadingType", "cityId", "startAddressId",
-                    "goodsType"} : new String[]{"status"})
+                    && matches(order, params, userField == null
+                    ? new String[]{"loadingType", "cityId", "startAddressId", "goodsType"} : new String[]{"status"})
                     && (!params.containsKey("startTime") || day.compareTo(params.get("startTime")) >= 0)
                     && (!params.containsKey("endTime") || day.compareTo(params.get("endTime")) <= 0)) {
                 result.add(view(order));
@@ -289,7 +290,8 @@ class OrderApi {
         for (String field : new String[]{"goodsSum", "statementStatus", "tradeType", "loadingType"}) {
             quote.addProperty(field, Store.text(group, field));
         }
-        for (String field : new String[]{"priceType", "goodsNum", "goodsType", "transferFeeBuyer", "wharfBuyer", "transferFee"}) {
+        for (String field : new String[]{"priceType", "goodsNum", "goodsType", "transferFeeBuyer", "wharfBuyer",
+                "transferFee"}) {
             quote.addProperty(field, ApiServer.required(params, field));
         }
         float each = number(quote, "transferFeeBuyer") + number(quote, "wharfBuyer") + number(quote, "transferFee");
@@ -332,10 +334,9 @@ class OrderApi {
                 || number(group, "orderType") != 0) {
             throw new ApiException("报价不存在");
         }
-        float total = number(quote, "total");
         if (!"自理".equals(Store.text(group, "statementStatus"))) {
-            pay(mStore.user(params.get("userId")), params.get("password"), total, params.get("deductionId"));
-            group.addProperty("paid", total);
+            group.addProperty("paid", pay(mStore.user(params.get("userId")), params.get("password"),
+                    number(quote, "total"), params.get("deductionId")));
         }
         for (String field : new String[]{"priceType", "goodsNum", "goodsType", "transferFeeBuyer", "wharfBuyer",
                 "transferFee", "total"}) {
@@ -431,8 +432,8 @@ class OrderApi {
         String state = Store.text(user, "userstatus");
         int deals = 0;
         for (JsonObject order : orders.values()) {
-            if (Store.text(user, "id").equals(Store.text(order, side + "Id"))
-                    && Integer.parseInt(Store.text(order, "status")) >= 5) {
+            if ((Store.text(user, "id").equals(Store.text(order, "sellerId")) || Store.text(user, "id").equals(
+                    Store.text(order, "buyerId"))) && Integer.parseInt(Store.text(order, "status")) >= 5) {
                 deals++;
             }
         }

@@ -48,7 +48,8 @@ public class OrderQuotesTest extends OrderScreens {
         fund(forwarder, 5000);
         OrderInfo ask = published("queryApiController/carUserQuery");
         quote(owner, ask, "800");
-        String quote = WzhGson.fromJson(post("queryApiController/offerList", "groupId", ask.getId()), OrderInfo[].class)[0].getId();
+        String quote = WzhGson.fromJson(post("queryApiController/offerList", "groupId", ask.getId()),
+                OrderInfo[].class)[0].getId();
         post("queryApiController/choiceUser", "userId", forwarder.getId(), "groupId", ask.getId(), "groupItemId", quote,
                 "password", SHA.encryptToSHA("123456"), "type", "2");
         as(owner);

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -69,7 +70,8 @@ abstract class OrderScreens extends WithApiServer {
     static Intent next(final Class<? extends Activity> cls) throws Exception {
         final Intent[] last = new Intent[1];
         waitUntil(() -> {
-            for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+            for (Intent intent; (intent = app.getNextStartedActivity()) != null; ) {
                 if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
                     last[0] = intent;
                 }
@@ -154,7 +156,8 @@ abstract class OrderScreens extends WithApiServer {
     /** The list's own adapter (without its header). */
     static ListAdapter adapter(ListView list) {
         ListAdapter adapter = list.getAdapter();
-        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+        return adapter instanceof HeaderViewListAdapter
+                ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
     /** A row of a list, made by its adapter as the list would. */
@@ -190,7 +193,8 @@ abstract class OrderScreens extends WithApiServer {
 
     /** The user's balance as the server holds it. */
     static float balance(UserModel user) throws Exception {
-        return WzhGson.fromJson(post("userApiController/getCarUser", "userId", user.getId()), UserModel.class).getBalance();
+        String json = post("userApiController/getCarUser", "userId", user.getId());
+        return WzhGson.fromJson(json, UserModel.class).getBalance();
     }
 
     /** Confirms the price dialog and types the pay password into the pay dialog. */
