@@ -660,8 +660,8 @@ public class PublishOrderFragment extends WzhBaseFragment implements OnDateSetLi
         map.put("cityId", mOrderInfo.getCityId());
         map.put("districtId", mOrderInfo.getDistrictId());
         map.put("address", mOrderInfo.getDetailAddress());
+        map.put("buyerName", mOrderInfo.getBuyerName()); // 联系人
         // 设置最新的联系人电话
-        map.put("buyerName", mOrderInfo.getBuyerName());
         map.put("buyerPhone", mOrderInfo.getBuyerPhone());
         // 设置最新的结算方式
         map.put("statementStatus", mOrderInfo.getStatementStatus()); // 结算方式

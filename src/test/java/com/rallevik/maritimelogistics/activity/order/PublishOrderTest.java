@@ -7,6 +7,7 @@ import android.widget.ListView;
 import com.rallevik.maritimelogistics.R;
 import com.rallevik.maritimelogistics.activity.main.MainActivity;
 import com.rallevik.maritimelogistics.activity.mine.wallet.RechargeActivity;
+import com.rallevik.maritimelogistics.domain.OrderInfo;
 import com.rallevik.maritimelogistics.domain.UserModel;
 
 import org.junit.Test;
@@ -86,7 +87,9 @@ public class PublishOrderTest extends OrderScreens {
         assertTrue(publish.isFinishing());
 
         click(main, R.id.ll_item_head_xj);
-        View row = row(orderTabList(main), 0);
+        ListView list = orderTabList(main);
+        assertEquals("王仓管", ((OrderInfo) adapter(list).getItem(0)).getBuyerName());
+        View row = row(list, 0);
         assertEquals("上海市(浦东新区)", text(row, R.id.tv_o_where_start));
         assertEquals("洋山港区", text(row, R.id.tv_o_where_end));
         assertEquals("柜量柜型：2×20GP", text(row, R.id.tv_o_gx));
