@@ -55,12 +55,18 @@ public class ApiServer {
 
     public ApiServer() {
         new LoginApi(this);
+        new FriendApi(this);
         route("publicApiController/upload", this::upload);
     }
 
     /** @param path controller/method, e.g. loginApiController/smsCode */
     void route(String path, Handler handler) {
         mRoutes.put(path, handler);
+    }
+
+    /** The handler of an endpoint, or null: for an answer that joins another area's data. */
+    Handler handler(String path) {
+        return mRoutes.get(path);
     }
 
     /** Starts listening on this machine; port 0 takes a free one. Returns the port. */

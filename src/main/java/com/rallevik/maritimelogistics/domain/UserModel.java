@@ -305,11 +305,13 @@ public class UserModel implements Serializable, Comparable<UserModel> {
     }
 
     /**
-     * Recomputed from getName on each call and stored, which overwrites any value from setIndex.
+     * Recomputed from getName on each call and stored, unless setIndex gave "#" (as FriendInfo does).
      * Upper-casing means compareTo ignores the case of the pinyin.
      */
     public String getIndex() {
-        index = WzhPinyinUtil.getPinYin(getName()).toUpperCase();
+        if (!"#".equals(index)) {
+            index = WzhPinyinUtil.getPinYin(getName()).toUpperCase();
+        }
         return index;
     }
 

@@ -4,6 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,15 +14,19 @@ import com.rallevik.maritimelogistics.MainApp;
 import com.rallevik.maritimelogistics.R;
 import com.rallevik.maritimelogistics.base.WzhBaseActivity;
 import com.rallevik.maritimelogistics.base.WzhBaseHolder;
+import com.rallevik.maritimelogistics.domain.FriendInfo;
 import com.rallevik.maritimelogistics.domain.UserModel;
 import com.rallevik.maritimelogistics.holder.MobileContactHolder;
+import com.rallevik.maritimelogistics.http.HttpUrl;
 import com.rallevik.maritimelogistics.http.okhttpUtil.WzhOkHttpManager;
 import com.rallevik.maritimelogistics.http.okhttpUtil.WzhRequestCallback;
+import com.rallevik.maritimelogistics.utils.WzhGson;
 import com.rallevik.maritimelogistics.utils.WzhUIUtil;
 import com.rallevik.maritimelogistics.view.WzhLoadPagerView;
 import com.rallevik.maritimelogistics.view.WzhQuickBarView;
 import com.rallevik.maritimelogistics.view.WzhWaitDialog;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -78,9 +83,27 @@ public class ContactActivity extends WzhBaseActivity {
                 userPhone += user.getPhone() + ",";
             }
             if (!TextUtils.isEmpty(userPhone)) {
-                loadContactList(userPhone.substring(0, userPhone.length() - 1));
+                bindContactList(userModels, userPhone.substring(0, userPhone.length() - 1));
             }
         }
+    }
+
+    // 绑定通讯录(联系人的名称和手机号),再查询哪些是用户
+    private void bindContactList(List<UserModel> userModels, final String userPhone) {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", MainApp.getUserId_2());
+        map.put("phoneList", WzhGson.toJson(userModels));
+        WzhOkHttpManager.wzhPost(HttpUrl.ADD_PHONE_LIST, map, new WzhRequestCallback<String>() {
+            @Override
+            public void onResponse(String response) {
+                loadContactList(userPhone);
+            }
+
+            @Override
+            public void onError() {
+                loadDataFinish();
+            }
+        });
     }
 
     // 手机号以逗号分隔提交
@@ -147,6 +170,21 @@ public class ContactActivity extends WzhBaseActivity {
         ContactAdapter mContactAdapter = new ContactAdapter(lv_contact);
         lv_contact.setAdapter(mContactAdapter);
         mContactAdapter.setAdapterData(mUserModels);
+
+        // 点击联系人显示详情
+        lv_contact.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                UserModel userModel = mUserModels.get(i);
+                FriendInfo friendInfo = new FriendInfo();
+                friendInfo.setFriendId(userModel.getId());
+                friendInfo.setName(userModel.getName());
+                friendInfo.setPhone(userModel.getPhone());
+                friendInfo.setAvatar(userModel.getAvatar());
+                WzhUIUtil.startActivity(ContactFriendDetailActivity.class, null, null,
+                        new String[]{"searchFriendMsg"}, new Serializable[]{friendInfo});
+            }
+        });
 
         // 设置listView条目变化监听
         lv_contact.setOnScrollListener(new AbsListView.OnScrollListener() {
