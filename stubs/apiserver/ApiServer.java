@@ -55,6 +55,7 @@ public class ApiServer {
 
     public ApiServer() {
         new LoginApi(this);
+        new MineApi(this);
         route("publicApiController/upload", this::upload);
     }
 

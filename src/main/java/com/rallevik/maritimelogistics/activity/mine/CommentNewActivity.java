@@ -166,6 +166,8 @@ public class CommentNewActivity extends WzhBaseActivity {
             map.put("userId", MainApp.getUserId_2());
             map.put("level", String.valueOf(mCommentLevel));
             map.put("orderId", mOrderInfo.getId());
+            map.put("sellerId", mOrderInfo.getSellerId());
+            map.put("buyerId", mOrderInfo.getBuyerId());
             map.put("content", comment);
 
             if (mUserStatus == UserStatus.Forwarders) {

@@ -88,7 +88,7 @@ public class HomeMineFragment extends WzhBaseFragment {
     @BindView(R.id.rl_auth)
     WzhItemEnterView rl_auth;
 
-    private boolean mIsShow;
+    private boolean mIsShow = true;
     private UserModel mUserModel;
 
     @Override
