@@ -10,22 +10,36 @@ import android.widget.ListView;
 import com.rallevik.maritimelogistics.R;
 import com.rallevik.maritimelogistics.WithApiServer;
 import com.rallevik.maritimelogistics.activity.main.MainActivity;
+import com.rallevik.maritimelogistics.http.okhttpUtil.WzhOkHttpManager;
 import com.rallevik.maritimelogistics.utils.FragmentFractoryUtil;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
+import okhttp3.OkHttpClient;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests of the "mine" tab's screens share: the tab itself, started screens, photos. */
 abstract class MineScreens extends WithApiServer {
+
+    /** Lets the requests still under way (the main screen's tabs send several) answer within this test. */
+    @After
+    public void settleRequests() throws Exception {
+        final OkHttpClient client = ReflectionHelpers.getStaticField(WzhOkHttpManager.class, "sOkHttpClient");
+        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+    }
 
     /** The signed-in user's main screen, on the "mine" tab (a new one: the tabs of earlier ones are let go). */
     static ActivityController<MainActivity> mineTab() {

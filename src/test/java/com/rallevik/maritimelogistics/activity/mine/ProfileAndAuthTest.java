@@ -78,9 +78,7 @@ public class ProfileAndAuthTest extends MineScreens {
     public void forwarderAuthenticatesPersonThenCompanyAndGoesIntoReview() throws Exception {
         final UserModel me = signedIn("3");
         ActivityController<MainActivity> main = mineTab();
-        waitUntil(() -> "还未完成资料认证?".equals(latestDialogTitle()));
-        confirmDialog();
-        ShadowLooper.idleMainLooper();
+        confirmAuthDialog("还未完成资料认证?");
         AuthenticationActivity auth = openStarted(AuthenticationActivity.class).get();
         type(auth, R.id.et_auth_name, "陈海运");
         type(auth, R.id.et_auth_id, "330106198506123418");
@@ -105,9 +103,7 @@ public class ProfileAndAuthTest extends MineScreens {
 
         sServer.store.setUserField(me.getId(), "userstatus", "2"); // the platform passed the person
         main.pause().resume();
-        waitUntil(() -> "还未进行企业认证?".equals(latestDialogTitle()));
-        confirmDialog();
-        ShadowLooper.idleMainLooper();
+        confirmAuthDialog("还未进行企业认证?");
         CompanyAuthActivity company = openStarted(CompanyAuthActivity.class).get();
         type(company, R.id.et_auth_name, "宁波好运货代有限公司");
         type(company, R.id.et_auth_id, "0");
@@ -127,8 +123,9 @@ public class ProfileAndAuthTest extends MineScreens {
     @Test
     public void driversFormNeedsItsCarAndAllFivePhotos() throws Exception {
         signedIn("4");
-        Intent intent = new Intent().putExtra("userInfo", MainApp.sUserModel);
-        AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
+        mineTab();
+        confirmAuthDialog("还未完成资料认证?");
+        AuthenticationActivity auth = openStarted(AuthenticationActivity.class).get();
         type(auth, R.id.et_auth_id, "330106198506123419");
         type(auth, R.id.et_auth_car_zs, "3");
         assertFalse(auth.findViewById(R.id.btn_auth_next).isEnabled());
@@ -148,6 +145,13 @@ public class ProfileAndAuthTest extends MineScreens {
         assertEquals("1", MainApp.sUserModel.getUserstatus());
         assertEquals("2", MainApp.sUserModel.getCarTypes());
         assertEquals(form.getXszFile(), MainApp.sUserModel.getCompanyFace());
+    }
+
+    /** Waits for the tab's authentication dialog with this title and takes it up. */
+    private static void confirmAuthDialog(String title) throws Exception {
+        waitUntil(() -> title.equals(latestDialogTitle()));
+        confirmDialog();
+        ShadowLooper.idleMainLooper();
     }
 
     private static String latestDialogTitle() {
