@@ -55,6 +55,7 @@ public class ApiServer {
 
     public ApiServer() {
         new LoginApi(this);
+        new WalletApi(this);
         route("publicApiController/upload", this::upload);
     }
 

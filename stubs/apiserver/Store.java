@@ -93,11 +93,13 @@ public class Store {
         return user;
     }
 
-    /** A user as the app may see it: without its passwords. */
+    /** A user as the app may see it: without its passwords, but whether a pay password is set ("0", as the app marks it). */
     static JsonObject publicUser(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
-        copy.remove("passwordFetch");
+        if (copy.remove("passwordFetch") != null) {
+            copy.addProperty("passwordFetch", "0");
+        }
         return copy;
     }
 

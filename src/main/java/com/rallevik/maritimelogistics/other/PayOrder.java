@@ -52,7 +52,7 @@ public class PayOrder {
      * isRecharge true leads to RechargeActivity, false to BuyBondActivity; title, message and
      * button text follow the same flag.
      */
-    private void showRechargeDialog(Activity activity, final boolean isRecharge) {
+    public void showRechargeDialog(Activity activity, final boolean isRecharge) {
         String title = isRecharge ? "充值" : "保证金";
         String message = isRecharge ? "账户余额不足，请及时充值" : "暂未交保证金，请先交保证金";
         String cancel = null;

@@ -17,6 +17,7 @@ import com.rallevik.maritimelogistics.enums.UserStatus;
 import com.rallevik.maritimelogistics.enums.WzhPayType;
 import com.rallevik.maritimelogistics.http.okhttpUtil.WzhOkHttpManager;
 import com.rallevik.maritimelogistics.http.okhttpUtil.WzhRequestCallback;
+import com.rallevik.maritimelogistics.other.PayOrder;
 import com.rallevik.maritimelogistics.utils.WzhPayUtil;
 import com.rallevik.maritimelogistics.utils.WzhToolUtil;
 import com.rallevik.maritimelogistics.utils.WzhUIUtil;
@@ -104,6 +105,10 @@ public class BuyBondActivity extends WzhBaseActivity {
     }
 
     private void uploadBond() {
+        if (mCurrentPayType == WzhPayType.BALANCE_TYPE && MainApp.sUserModel.getBalance() < mBondMoney) {
+            new PayOrder().showRechargeDialog(this, true);
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("userId", MainApp.getUserId_2());
         // pay type code: 1 = Alipay, 2 = WeChat, 3 = balance
