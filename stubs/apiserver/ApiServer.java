@@ -51,6 +51,8 @@ public class ApiServer {
     private static final String UPLOADS = "/uploads/";
     public final Store store = new Store();
     private final Map<String, Handler> mRoutes = new HashMap<>();
+    /** The shop's side, which tests reach for what the platform's staff do (ShopApi#setOrderStatus). */
+    public final ShopApi shop = new ShopApi(this);
     private HttpServer mServer;
 
     public ApiServer() {

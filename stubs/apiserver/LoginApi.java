@@ -29,7 +29,7 @@ class LoginApi {
         server.route("classifyApiController/getAllClassifyTwo", this::portChildren);
     }
 
-    /** type 1: registration, to a new number; 2 and 3: password, to a registered one. */
+    /** type 1: registration, to a new number; 2: password, to a registered one; 3: a new employee or an invitation. */
     private Object smsCode(Map<String, String> params) throws ApiException {
         String phone = ApiServer.required(params, "phone");
         String type = ApiServer.required(params, "type");
@@ -37,7 +37,7 @@ class LoginApi {
         if ("1".equals(type) && registered) {
             throw new ApiException("该手机号码已注册");
         }
-        if (!"1".equals(type) && !registered) {
+        if ("2".equals(type) && !registered) {
             throw new ApiException("该手机号码未注册");
         }
         String code = mStore.randomDigits(6);

@@ -126,7 +126,7 @@ public class ShopOrderHolder extends WzhBaseHolder<ShopOrderInfo> {
     }
 
     @Override
-    @OnClick({R.id.tv_item_so_ljfk, R.id.tv_item_so_qrsh})
+    @OnClick({R.id.ll_item_so_detail, R.id.tv_item_so_ljfk, R.id.tv_item_so_qrsh})
     public void onClick(View v) {
         // The status is read again at click time instead of trusting the visible label. A button
         // only runs the action its current status allows.

@@ -24,6 +24,8 @@ public class ShopOrderHolder_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can take the click listener off this view again.
    */
+  private View view2131297312;
+
   private View view2131297321;
 
   private View view2131297329;
@@ -41,7 +43,15 @@ public class ShopOrderHolder_ViewBinding implements Unbinder {
     target.tvItemSoPrice = Utils.findRequiredViewAsType(source, R.id.tv_item_so_price, "field 'tvItemSoPrice'", TextView.class);
     target.tvItemSoDetail = Utils.findRequiredViewAsType(source, R.id.tv_item_so_detail, "field 'tvItemSoDetail'", TextView.class);
     target.ivItemSoJt = Utils.findRequiredViewAsType(source, R.id.iv_item_so_jt, "field 'ivItemSoJt'", ImageView.class);
-    target.llItemSoDetail = Utils.findRequiredViewAsType(source, R.id.ll_item_so_detail, "field 'llItemSoDetail'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_item_so_detail, "field 'llItemSoDetail' and method 'onClick'");
+    target.llItemSoDetail = Utils.castView(view, R.id.ll_item_so_detail, "field 'llItemSoDetail'", LinearLayout.class);
+    view2131297312 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.rlItemSo = Utils.findRequiredViewAsType(source, R.id.rl_item_so, "field 'rlItemSo'", RelativeLayout.class);
     target.tvItemSoName = Utils.findRequiredViewAsType(source, R.id.tv_item_so_name, "field 'tvItemSoName'", TextView.class);
     target.tvItemSoPerson = Utils.findRequiredViewAsType(source, R.id.tv_item_so_person, "field 'tvItemSoPerson'", TextView.class);
@@ -104,6 +114,8 @@ public class ShopOrderHolder_ViewBinding implements Unbinder {
     target.tvItemSoQrsh = null;
 
     // Removing the listeners stops the views from holding on to the holder after unbind.
+    view2131297312.setOnClickListener(null);
+    view2131297312 = null;
     view2131297321.setOnClickListener(null);
     view2131297321 = null;
     view2131297329.setOnClickListener(null);
