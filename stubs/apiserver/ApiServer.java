@@ -51,6 +51,8 @@ public class ApiServer {
     private static final String UPLOADS = "/uploads/";
     public final Store store = new Store();
     private final Map<String, Handler> mRoutes = new HashMap<>();
+    /** The shop's side, which tests reach for what the platform's staff do (ShopApi#setOrderStatus). */
+    public final ShopApi shop = new ShopApi(this);
     private HttpServer mServer;
 
     /** The message centre; other endpoints and the platform's staff leave messages through it. */
@@ -59,12 +61,21 @@ public class ApiServer {
     public ApiServer() {
         new LoginApi(this);
         messages = new MsgApi(this);
+        new OrderApi(this);
+        new FriendApi(this);
+        new MineApi(this);
+        new WalletApi(this);
         route("publicApiController/upload", this::upload);
     }
 
     /** @param path controller/method, e.g. loginApiController/smsCode */
     void route(String path, Handler handler) {
         mRoutes.put(path, handler);
+    }
+
+    /** The handler of an endpoint, or null: for an answer that joins another area's data. */
+    Handler handler(String path) {
+        return mRoutes.get(path);
     }
 
     /** Starts listening on this machine; port 0 takes a free one. Returns the port. */

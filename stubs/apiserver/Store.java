@@ -13,9 +13,11 @@ import java.security.SecureRandom;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.crypto.Cipher;
@@ -28,6 +30,8 @@ public class Store {
     final JsonObject data;
     /** Users by id, with the fields of the app's UserModel (password kept as the SHA the app sends). */
     final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** Vouchers given to users, with the fields of the app's DeductionInfo, the userId and the template's id. */
+    final List<JsonObject> deductions = new ArrayList<>();
     /** Uploaded images by key. */
     final Map<String, byte[]> uploads = new HashMap<>();
     /** The last SMS code sent to each phone. */
@@ -98,11 +102,13 @@ public class Store {
         return user;
     }
 
-    /** A user as the app may see it: without its passwords. */
+    /** A user as the app may see it: without its passwords, but whether a pay password is set ("0", as the app marks it). */
     static JsonObject publicUser(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
-        copy.remove("passwordFetch");
+        if (copy.remove("passwordFetch") != null) {
+            copy.addProperty("passwordFetch", "0");
+        }
         return copy;
     }
 

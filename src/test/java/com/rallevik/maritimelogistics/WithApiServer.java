@@ -13,18 +13,21 @@ import com.rallevik.maritimelogistics.utils.FragmentFractoryUtil;
 import com.rallevik.maritimelogistics.utils.SHA;
 import com.rallevik.maritimelogistics.utils.WzhSpUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +50,18 @@ public abstract class WithApiServer {
         // a fresh start of the app: no screen and no tab fragment of an earlier test
         WzhBaseActivity.mWzhBaseActivity = null;
         FragmentFractoryUtil.cleanFragmentMap();
+    }
+
+    /**
+     * Lets the requests under way answer and their callbacks run, here rather than in the next test
+     * or after the next sign-in (e.g. MainActivity's user refresh saving the user it was opened for).
+     */
+    @After
+    public void settle() throws Exception {
+        final OkHttpClient client = ReflectionHelpers.getStaticField(WzhOkHttpManager.class, "sOkHttpClient");
+        for (int i = 0; i < 3; i++) {
+            waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        }
     }
 
     /** A phone number that no test used before. */
@@ -128,10 +143,27 @@ public abstract class WithApiServer {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Presses the positive button of the dialog shown last. */
+    /** The alert dialog shown last that still shows (wait dialogs passed over), or null. */
+    protected static android.support.v7.app.AlertDialog shownAlert() {
+        android.support.v7.app.AlertDialog alert = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.support.v7.app.AlertDialog && dialog.isShowing()) {
+                alert = (android.support.v7.app.AlertDialog) dialog;
+            }
+        }
+        return alert;
+    }
+
+    /** The title of {@link #shownAlert()}, or null. */
+    protected static String alertTitle() {
+        android.support.v7.app.AlertDialog alert = shownAlert();
+        TextView title = alert == null ? null : (TextView) alert.findViewById(android.support.v7.appcompat.R.id.alertTitle);
+        return title == null ? null : title.getText().toString();
+    }
+
+    /** Presses the positive button of {@link #shownAlert()}. */
     protected static void confirmDialog() {
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shownAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
 

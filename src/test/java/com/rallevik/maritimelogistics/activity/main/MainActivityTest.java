@@ -151,10 +151,7 @@ public class MainActivityTest extends WithApiServer {
     }
 
     private static void waitForAlert(final String title) throws Exception {
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing()
-                && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.support.v7.appcompat.R.id.alertTitle))
-                .getText().toString().equals(title));
+        waitUntil(() -> title.equals(alertTitle()));
     }
 
     /** Checks the version on SettingActivity with this newest version on the server; the label a reopened settings shows. */
