@@ -143,6 +143,17 @@ public abstract class WithApiServer {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The dialog shown last that still shows and holds this view (wait dialogs passed over), or null. */
+    protected static android.app.Dialog shownDialog(int viewId) {
+        android.app.Dialog found = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                found = dialog;
+            }
+        }
+        return found;
+    }
+
     /** The alert dialog shown last that still shows (wait dialogs passed over), or null. */
     protected static android.support.v7.app.AlertDialog shownAlert() {
         android.support.v7.app.AlertDialog alert = null;

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,7 +159,7 @@ public class MainActivityTest extends WithApiServer {
         SettingActivity setting = open(SettingActivity.class);
         click(setting, R.id.rl_setting_version);
         if (answer == null) {
-            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            waitUntil(() -> shownDialog(R.id.layout_version_dialog_but) != null);
         } else {
             waitForToast(answer);
         }

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -130,7 +129,7 @@ public class ProfileAndAuthTest extends MineScreens {
         type(auth, R.id.et_auth_car_zs, "3");
         assertFalse(auth.findViewById(R.id.btn_auth_next).isEnabled());
         click(auth, R.id.rl_auth_tglx);
-        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_pop_select_condition)).performItemClick(1);
+        shadowOf((ListView) shownDialog(R.id.lv_pop_select_condition).findViewById(R.id.lv_pop_select_condition)).performItemClick(1);
         type(auth, R.id.et_auth_car_age, "4");
         assertTrue(auth.findViewById(R.id.btn_auth_next).isEnabled());
         final UserModel form = ReflectionHelpers.getField(auth, "mUserModel");

@@ -108,7 +108,7 @@ abstract class OrderScreens extends WithApiServer {
 
     /** Picks an entry of the bottom list dialog shown last. */
     static void pick(int position) {
-        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_pop_select_condition);
+        ListView list = (ListView) shownDialog(R.id.lv_pop_select_condition).findViewById(R.id.lv_pop_select_condition);
         shadowOf(list).performItemClick(position);
         ShadowLooper.idleMainLooper();
     }
@@ -181,8 +181,12 @@ abstract class OrderScreens extends WithApiServer {
     /** Waits for a dialog showing this text. */
     static void waitForDialog(final String text) throws Exception {
         waitUntil(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null) {
+                    return true;
+                }
+            }
+            return false;
         });
     }
 

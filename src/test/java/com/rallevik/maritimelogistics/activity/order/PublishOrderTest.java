@@ -13,7 +13,6 @@ import com.rallevik.maritimelogistics.domain.UserModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -139,7 +138,7 @@ public class PublishOrderTest extends OrderScreens {
 
         click(page, R.id.btn_po); // (800 + 50) per 2×20GP pair, 4 containers
         waitForDialog("这一单需要金额1700.0元");
-        ShadowDialog.getLatestDialog().dismiss();
+        shownAlert().dismiss();
         choose(page, R.id.rl_po_trade, 0);
         type(page, R.id.et_po_bgf, "100");
         choose(page, R.id.rl_po_select_gl, 2);

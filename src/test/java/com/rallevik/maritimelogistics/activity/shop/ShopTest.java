@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -148,7 +147,7 @@ public class ShopTest extends WithScreenFlow {
         Activity pay = next();
         assertEquals("￥106.50", text(pay, R.id.tv_sop_money));
         click(pay, R.id.btn_sop_pay);
-        ViewGroup pwd = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_pwd);
+        ViewGroup pwd = (ViewGroup) shownDialog(R.id.et_dialog_pwd).findViewById(R.id.et_dialog_pwd);
         for (int i = 0; i < pwd.getChildCount(); i++) {
             if (pwd.getChildAt(i) instanceof EditText) {
                 ((EditText) pwd.getChildAt(i)).setText("123456");

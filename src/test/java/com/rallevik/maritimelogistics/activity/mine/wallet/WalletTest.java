@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -102,7 +101,7 @@ public class WalletTest extends WithApiServer {
 
     /** The password field of the PayDialog shown last. */
     private static EditText payField() {
-        return (EditText) ((PayPwdEditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_pwd)).getChildAt(0);
+        return (EditText) ((PayPwdEditText) shownDialog(R.id.et_dialog_pwd).findViewById(R.id.et_dialog_pwd)).getChildAt(0);
     }
 
     /** Waits until a screen's list has this many rows. */
@@ -295,11 +294,11 @@ public class WalletTest extends WithApiServer {
         signedIn("1");
         MyWalletActivity wallet = wallet("0.00");
         new GetVoucherDiaLogUtils(wallet).show();
-        final android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        final android.app.Dialog dialog = shownDialog(R.id.layout_getvoucher_dialog_but);
         dialog.findViewById(R.id.layout_getvoucher_dialog_but).performClick();
         waitUntil(() -> !dialog.isShowing());
         new GetVoucherDiaLogUtils(wallet).show();
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_getvoucher_dialog_but).performClick();
+        shownDialog(R.id.layout_getvoucher_dialog_but).findViewById(R.id.layout_getvoucher_dialog_but).performClick();
         waitForToast("领取失败");
 
         VoucherActivity vouchers = open(VoucherActivity.class);
