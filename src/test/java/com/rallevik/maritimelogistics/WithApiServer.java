@@ -58,10 +58,22 @@ public abstract class WithApiServer {
      */
     @After
     public void settle() throws Exception {
+        awaitRequests();
+    }
+
+    /** Waits until no request is under way and their callbacks ran. */
+    protected static void awaitRequests() throws Exception {
         final OkHttpClient client = ReflectionHelpers.getStaticField(WzhOkHttpManager.class, "sOkHttpClient");
         for (int i = 0; i < 3; i++) {
             waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
         }
+    }
+
+    /** The SMS code that the server sent to this phone, once the app has taken the server's answer. */
+    protected static String smsCodeOf(final String phone) throws Exception {
+        waitUntil(() -> sServer.store.smsCode(phone) != null);
+        awaitRequests();
+        return sServer.store.smsCode(phone);
     }
 
     /** A phone number that no test used before. */

@@ -41,7 +41,7 @@ public class SignInTest extends WithApiServer {
         RegisterActivity register = open(RegisterActivity.class);
         type(register, R.id.et_register_phone, phone);
         click(register, R.id.btn_register_vcode);
-        waitUntil(() -> sServer.store.smsCode(phone) != null);
+        smsCodeOf(phone);
         type(register, R.id.et_register_vcode, code != null ? code : sServer.store.smsCode(phone));
         type(register, R.id.et_register_pwd, pwd);
         type(register, R.id.et_register_again, pwd);
@@ -119,7 +119,7 @@ public class SignInTest extends WithApiServer {
         FindPwdActivity find = open(FindPwdActivity.class);
         type(find, R.id.et_find_phone, phone);
         click(find, R.id.btn_find_vcode);
-        waitUntil(() -> sServer.store.smsCode(phone) != null);
+        smsCodeOf(phone);
         type(find, R.id.et_find_vcode, sServer.store.smsCode(phone));
         type(find, R.id.et_find_pwd, "newpass");
         type(find, R.id.et_find_again, "newpass");

@@ -27,7 +27,7 @@ public class EmployeeTest extends WithScreenFlow {
         type(add, R.id.et_add_employee_phone, phone);
         if (code == null) {
             click(add, R.id.btn_update_pwd_vcode);
-            waitUntil(() -> sServer.store.smsCode(phone) != null);
+            smsCodeOf(phone);
             code = sServer.store.smsCode(phone);
         }
         type(add, R.id.et_add_employee_vcode, code);
@@ -83,7 +83,7 @@ public class EmployeeTest extends WithScreenFlow {
         final String phone = newPhone();
         type(add, R.id.et_add_employee_phone, phone);
         click(add, R.id.btn_update_pwd_vcode);
-        waitUntil(() -> sServer.store.smsCode(phone) != null);
+        smsCodeOf(phone);
         add(add, "沪A12345", phone, "x" + sServer.store.smsCode(phone), "driver1");
         waitForToast("验证码错误");
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);

@@ -161,7 +161,7 @@ public class WalletTest extends WithApiServer {
         assertFalse(add.findViewById(R.id.btn_bank_card_add).isEnabled());
         type(add, R.id.et_bank_card_ck_name, "张三");
         click(add, R.id.btn_bank_card_vcode);
-        waitUntil(() -> sServer.store.smsCode(phone) != null);
+        smsCodeOf(phone);
         type(add, R.id.et_bank_card_vcode, sServer.store.smsCode(phone));
         click(add, R.id.btn_bank_card_add);
         waitForToast("银行卡号格式错误");
@@ -180,7 +180,7 @@ public class WalletTest extends WithApiServer {
         assertEquals("张三", text(edit, R.id.et_edit_bc_name));
         type(edit, R.id.et_edit_bc_msg, "建设银行");
         click(edit, R.id.btn_edit_bc_vcode);
-        waitUntil(() -> sServer.store.smsCode(phone) != null);
+        smsCodeOf(phone);
         type(edit, R.id.et_edit_bc_vcode, sServer.store.smsCode(phone));
         click(edit, R.id.btn_edit_bc_save);
         waitForToast("已修改");
@@ -316,7 +316,7 @@ public class WalletTest extends WithApiServer {
         PasswordUpdateActivity pay = screen(PasswordUpdateActivity.class,
                 new Intent().putExtra("pwd_type", PasswordUpdateActivity.PAY_TYPE).putExtra("userInfo", user));
         click(pay, R.id.btn_update_pwd_vcode);
-        waitUntil(() -> sServer.store.smsCode(user.getPhone()) != null);
+        smsCodeOf(user.getPhone());
         type(pay, R.id.et_update_pwd_vcode, "000000x");
         EditText digits = (EditText) ((PayPwdEditText) pay.findViewById(R.id.et_update_pay_pwd)).getChildAt(0);
         digits.setText("12345");
@@ -335,7 +335,7 @@ public class WalletTest extends WithApiServer {
         PasswordUpdateActivity login = screen(PasswordUpdateActivity.class,
                 new Intent().putExtra("pwd_type", PasswordUpdateActivity.LOGIN_TYPE).putExtra("userInfo", user));
         click(login, R.id.btn_update_pwd_vcode);
-        waitUntil(() -> sServer.store.smsCode(user.getPhone()) != null);
+        smsCodeOf(user.getPhone());
         type(login, R.id.et_update_pwd_vcode, sServer.store.smsCode(user.getPhone()));
         type(login, R.id.et_update_new_pwd, "newpass1");
         type(login, R.id.et_update_pwd_again, "newpass2");
