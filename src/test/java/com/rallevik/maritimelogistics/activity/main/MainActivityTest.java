@@ -119,11 +119,14 @@ public class MainActivityTest extends WithApiServer {
     }
 
     @Test
-    public void theServersMessagesAreCountedListedAndOpenTheirOrder() throws Exception {
+    public void theServersMessagesShowTheOrderTabsIconAreListedAndOpenTheirOrder() throws Exception {
         UserModel me = approved(signedIn("3"));
         sServer.messages.send(me.getId(), "1", "", "系统通知", "平台将于今晚维护");
         sServer.messages.send(me.getId(), "2", "42", "订单已被抢", "您的订单已被车队接单");
         assertEquals("2", post("mgsApiController/countMsg", "userId", me.getId()));
+        final MainActivity main = open(MainActivity.class);
+        waitUntil(() -> main.findViewById(R.id.iv_ho_msg_notice) != null
+                && main.findViewById(R.id.iv_ho_msg_notice).getVisibility() == View.VISIBLE);
 
         final MessageCenterActivity centre = open(MessageCenterActivity.class);
         waitUntil(() -> centre.findViewById(R.id.lv_list) != null
