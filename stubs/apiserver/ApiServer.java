@@ -57,14 +57,17 @@ public class ApiServer {
 
     /** The message centre; other endpoints and the platform's staff leave messages through it. */
     public final MsgApi messages;
+    /** The orders, which the owners' and drivers' side (DriverOrderApi) works on too. */
+    final OrderApi orderApi;
 
     public ApiServer() {
         new LoginApi(this);
         messages = new MsgApi(this);
-        new OrderApi(this);
+        orderApi = new OrderApi(this);
         new FriendApi(this);
         new MineApi(this);
         new WalletApi(this);
+        new DriverOrderApi(this);
         route("publicApiController/upload", this::upload);
     }
 

@@ -29,9 +29,12 @@ class MineApi {
     private final Map<String, JsonObject> mComplaints = new LinkedHashMap<>();
     /** Comments by id: orderId, sellerId, buyerId, the user who gave it (userId) and who got it (toUserId). */
     private final Map<String, JsonObject> mComments = new LinkedHashMap<>();
+    /** The orders (OrderApi's), whose parties' ratings are marked on them. */
+    private final Map<String, JsonObject> mOrders;
 
     MineApi(ApiServer server) {
         mStore = server.store;
+        mOrders = server.orderApi.orders;
         server.route("userApiController/editUserData", this::editUserData);
         server.route("loginApiController/regist", this::regist);
         server.route("userApiController/isSwitch", this::isSwitch);
@@ -115,7 +118,8 @@ class MineApi {
     /**
      * One party of an order rates the other: the seller (forwarder) the buyer, or the buyer the seller,
      * once per order. The order's parties come as the screen sends them; the rated user's creditNum
-     * becomes the mean level of the comments it got.
+     * becomes the mean level of the comments it got. An order of OrderApi's is marked rated by that
+     * party (sellerEvaluate / buyerEvaluate "1"), and finished (6) once returned and rated by both.
      */
     private Object comment(Map<String, String> params, boolean bySeller) throws ApiException {
         String userId = Store.text(mStore.user(params.get("userId")), "id");
@@ -145,6 +149,14 @@ class MineApi {
         comment.addProperty("content", ApiServer.required(params, "content"));
         comment.addProperty("createDate", Store.now());
         mComments.put(id, comment);
+        JsonObject order = mOrders.get(orderId);
+        if (order != null) {
+            order.addProperty(bySeller ? "sellerEvaluate" : "buyerEvaluate", "1");
+            if ("1".equals(Store.text(order, "sellerEvaluate")) && "1".equals(Store.text(order, "buyerEvaluate"))
+                    && "5".equals(Store.text(order, "status"))) {
+                order.addProperty("status", "6");
+            }
+        }
         int sum = 0;
         int count = 0;
         for (JsonObject got : mComments.values()) {

@@ -1,6 +1,5 @@
 package apiserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -20,7 +19,8 @@ import apiserver.ApiServer.ApiException;
  * tab reads beside them: adverts, box companies, share links, the user's port and vouchers.
  * An order that asks for quotes has orderType 0 until the forwarder chooses a quote, then it is
  * taken like a priced order (orderType 1). Status as OrderDetailActivity names it: -1 cancelled,
- * 0 open, 1 taken, 2 container picked up, 3 at the factory, 4 loaded, 5 container returned, 6 finished.
+ * 0 open, 1 taken, 2 container picked up, 3 at the factory, 4 loaded, 5 container returned, 6 finished;
+ * once drivers run it, the steps are theirs (DriverOrderApi).
  * Paying checks the pay password (1021) and the balance (2032) and takes the money from the balance;
  * cancelling an open or taken order, or deleting an open one, gives it back.
  */
@@ -31,8 +31,6 @@ class OrderApi {
             "provinceId", "cityId", "districtId", "address", "buyerName", "buyerPhone", "statementStatus",
             "companyName", "planDate", "arriveDate", "remarks", "tradeType", "transferFee", "transferFeeBuyer",
             "wharfBuyer", "toUserId", "total", "priceType", "invoiceType"};
-    /** Fields of a transport (OrderInfo.LogisticsQueryItems) that a trip step posts. */
-    private static final String[] TRIP_FIELDS = {"cabinetNoOne", "cabinetNoTwo", "titleOne", "titleTwo", "imgs"};
 
     /** Orders by id, with the fields of the app's OrderInfo ("paid": what the forwarder paid for it). */
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
@@ -48,15 +46,13 @@ class OrderApi {
         server.route("orderApiController/cencelOrder", params -> remove(params, false));
         server.route("orderApiController/delOrder", params -> remove(params, true));
         server.route("queryApiController/delQueryGroup", this::delQueryGroup);
-        server.route("orderApiController/getOrderId", params -> view(order(params.get("orderId"))));
+        server.route("orderApiController/getOrderId", params -> view(order(params.get("orderId")), params.get("userId")));
         server.route("queryApiController/getQuery", params -> view(order(params.get("groupId"))));
         server.route("orderApiController/sellerOrderList", params -> list(params, 1, "userId"));
         server.route("queryApiController/sellerQueryList", params -> list(params, 0, "userId"));
         server.route("orderApiController/orderListAll", params -> list(params, 1, null));
         server.route("queryApiController/offerListAll", params -> list(params, 0, null));
         server.route("orderApiController/driverOrderList", params -> list(params, 1, "buyerId"));
-        server.route("orderApiController/getOrderList", this::currentOrder);
-        server.route("orderApiController/driverOperation", this::tripStep);
         server.route("queryApiController/offer", this::offer);
         server.route("queryApiController/offerList", this::offerList);
         server.route("queryApiController/getQueryType", this::queryType);
@@ -138,7 +134,7 @@ class OrderApi {
     private Object remove(Map<String, String> params, boolean delete) throws ApiException {
         JsonObject order = own(params.get("orderId"), params.get("userId"));
         int status = Integer.parseInt(Store.text(order, "status"));
-        if (delete ? status > 0 : status < 0 || status > 1) {
+        if (delete ? status > 0 : status < 0 || status > 1 || "1".equals(Store.text(order, "isTransport"))) {
             throw new ApiException(delete ? "订单进行中，不能删除" : "订单不能取消");
         }
         JsonObject user = mStore.user(params.get("userId"));
@@ -163,10 +159,11 @@ class OrderApi {
 
     /**
      * The lists, newest first, paged (page from 0, pageSize): with a user field, that user's orders of the
-     * type (status, startTime and endTime as asked); without, the open orders of the type that owners may
+     * type (or, for buyerId, those the user drives) as the user sees them (status as {@link #inGroup},
+     * startTime and endTime as asked); without, the open orders of the type that owners may
      * take (not sent to someone else), by loadingType, cityId, startAddressId and goodsType as asked.
      */
-    private Object list(Map<String, String> params, int orderType, String userField) {
+    Object list(Map<String, String> params, int orderType, String userField) {
         String userId = params.get("userId");
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject order : orders.values()) {
@@ -176,19 +173,38 @@ class OrderApi {
                 mine = "0".equals(Store.text(order, "status")) && (to.isEmpty() || to.equals(userId));
             } else {
                 mine = Store.text(order, userField).equals(userId)
-                        || "buyerId".equals(userField) && Store.text(order, "driverId").equals(userId);
+                        || "buyerId".equals(userField) && DriverOrderApi.run(order, userId) != null;
             }
+            JsonObject seen = view(order, userField == null ? null : userId);
             String day = Store.text(order, "createDate").substring(0, 10);
             if (mine && number(order, "orderType") == orderType
-                    && matches(order, params, userField == null
-                    ? new String[]{"loadingType", "cityId", "startAddressId", "goodsType"} : new String[]{"status"})
-                    && (!params.containsKey("startTime") || day.compareTo(params.get("startTime")) >= 0)
-                    && (!params.containsKey("endTime") || day.compareTo(params.get("endTime")) <= 0)) {
-                result.add(view(order));
+                    && (userField == null ? matches(order, params, new String[]{"loadingType", "cityId",
+                    "startAddressId", "goodsType"}) : inGroup(params.get("status"), Store.text(seen, "status")))
+                    && (!params.containsKey("startTime") || day.compareTo(day(params.get("startTime"))) >= 0)
+                    && (!params.containsKey("endTime") || day.compareTo(day(params.get("endTime"))) <= 0)) {
+                result.add(seen);
             }
         }
         Collections.reverse(result);
         return page(result, params);
+    }
+
+    /** The day (yyyy-MM-dd) of a time that the date filters post with or without its hours. */
+    private static String day(String time) {
+        return time.length() > 10 ? time.substring(0, 10) : time;
+    }
+
+    /**
+     * Whether an order's status is in the state that the lists ask for: "2" (in transport) any from taken
+     * to loaded, "5" or "6" (done) returned or finished, else that very status; none asked, any.
+     */
+    private static boolean inGroup(String wanted, String status) {
+        if (wanted == null || wanted.isEmpty()) {
+            return true;
+        }
+        int value = Integer.parseInt(status);
+        return "2".equals(wanted) ? value >= 1 && value <= 4
+                : "5".equals(wanted) || "6".equals(wanted) ? value >= 5 : wanted.equals(status);
     }
 
     private static boolean matches(JsonObject order, Map<String, String> params, String[] fields) {
@@ -201,68 +217,10 @@ class OrderApi {
         return true;
     }
 
-    private static List<JsonObject> page(List<JsonObject> list, Map<String, String> params) {
+    static List<JsonObject> page(List<JsonObject> list, Map<String, String> params) {
         int size = params.containsKey("pageSize") ? Integer.parseInt(params.get("pageSize")) : 10;
         int from = params.containsKey("page") ? Integer.parseInt(params.get("page")) * size : 0;
         return new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())));
-    }
-
-    /** The order under way (taken, not yet returned) that the user runs. */
-    private Object currentOrder(Map<String, String> params) throws ApiException {
-        String userId = Store.text(mStore.user(params.get("userId")), "id");
-        for (JsonObject order : orders.values()) {
-            int status = Integer.parseInt(Store.text(order, "status"));
-            if ((userId.equals(Store.text(order, "buyerId")) || userId.equals(Store.text(order, "driverId")))
-                    && status >= 1 && status <= 4) {
-                return view(order);
-            }
-        }
-        throw new ApiException("没有进行中的订单");
-    }
-
-    /**
-     * A step of the trip by the owner who took the order (or its driver): the next status, with the
-     * container and seal numbers and photos kept in the user's transport (listtStatus).
-     */
-    private Object tripStep(Map<String, String> params) throws ApiException {
-        JsonObject order = order(params.get("orderId"));
-        String userId = params.get("userId");
-        if (!Store.text(order, "buyerId").equals(userId) && !Store.text(order, "driverId").equals(userId)) {
-            throw new ApiException("不是您的订单");
-        }
-        int status = Integer.parseInt(ApiServer.required(params, "status"));
-        if (status != Integer.parseInt(Store.text(order, "status")) + 1 || status < 2 || status > 5) {
-            throw new ApiException("订单状态已变化");
-        }
-        JsonArray trips = order.has("listtStatus") ? order.getAsJsonArray("listtStatus") : new JsonArray();
-        JsonObject trip = null;
-        for (JsonElement element : trips) {
-            if (Store.text(element.getAsJsonObject(), "userId").equals(userId)) {
-                trip = element.getAsJsonObject();
-            }
-        }
-        if (trip == null) {
-            trip = new JsonObject();
-            trip.addProperty("id", mStore.newId());
-            trip.addProperty("orderId", Store.text(order, "id"));
-            trip.addProperty("userId", userId);
-            trip.addProperty("createDate", Store.now());
-            trips.add(trip);
-            order.add("listtStatus", trips);
-        }
-        for (String field : TRIP_FIELDS) {
-            if (params.get(field) != null && !params.get(field).isEmpty()) {
-                trip.addProperty(field, params.get(field));
-            }
-        }
-        trip.addProperty("status", status);
-        trip.addProperty("updateDate", Store.now());
-        order.addProperty("status", String.valueOf(status));
-        if (status == 5) {
-            order.addProperty("buyerEvaluate", "0");
-            order.addProperty("sellerEvaluate", "0");
-        }
-        return view(order);
     }
 
     /** An owner's quote on an open asking order (OwnerReportActivity); the total covers all its containers. */
@@ -337,14 +295,19 @@ class OrderApi {
                 "transferFee", "total"}) {
             group.add(field, quote.get(field));
         }
-        JsonObject owner = mStore.user(Store.text(quote, "userId"));
-        group.addProperty("buyerId", Store.text(owner, "id"));
-        group.addProperty("toUserId", Store.text(owner, "id"));
-        party(group, "buyer", owner);
+        take(group, mStore.user(Store.text(quote, "userId")));
         group.addProperty("orderType", 1);
-        group.addProperty("status", "1");
-        group.addProperty("robTime", System.currentTimeMillis());
         return "";
+    }
+
+    /** The owner takes the order (choiceUser, buyRobOrder): its buyer, who has yet to give its drivers (isTrue "0"). */
+    void take(JsonObject order, JsonObject owner) {
+        order.addProperty("buyerId", Store.text(owner, "id"));
+        order.addProperty("toUserId", Store.text(owner, "id"));
+        party(order, "buyer", owner);
+        order.addProperty("status", "1");
+        order.addProperty("isTrue", "0");
+        order.addProperty("robTime", System.currentTimeMillis());
     }
 
     /** The user's port (UserDateInfo): the one chosen at registration or on the order tab. */
@@ -354,7 +317,7 @@ class OrderApi {
         return date;
     }
 
-    private JsonObject order(String id) throws ApiException {
+    JsonObject order(String id) throws ApiException {
         JsonObject order = id == null ? null : orders.get(id);
         if (order == null) {
             throw new ApiException("订单不存在");
@@ -371,8 +334,12 @@ class OrderApi {
         return order;
     }
 
-    /** An order as the app sees it: with its number of quotes. */
     private JsonObject view(JsonObject order) {
+        return view(order, null);
+    }
+
+    /** An order as the app sees it: with its number of quotes; to one of its drivers, with his step and trips. */
+    JsonObject view(JsonObject order, String viewerId) {
         JsonObject copy = order.deepCopy();
         int count = 0;
         for (JsonObject quote : quotes.values()) {
@@ -381,6 +348,11 @@ class OrderApi {
             }
         }
         copy.addProperty("queryItemSize", count);
+        JsonObject run = DriverOrderApi.run(order, viewerId);
+        if (run != null) {
+            copy.addProperty("status", Store.text(run, "status"));
+            copy.add("listtStatus", DriverOrderApi.trips(order, viewerId));
+        }
         return copy;
     }
 
@@ -388,7 +360,7 @@ class OrderApi {
      * The fields that show one side of an order (seller or buyer): id, name, company, photo,
      * authentication ("" none, "1" personal, "2" company as OrderInfo.getUserAuthName reads it), deals done.
      */
-    private void party(JsonObject record, String side, JsonObject user) {
+    void party(JsonObject record, String side, JsonObject user) {
         String name = Store.text(user, "trueName");
         for (String other : new String[]{"nickname", "username", "phone"}) {
             name = name.isEmpty() ? Store.text(user, other) : name;
@@ -410,7 +382,7 @@ class OrderApi {
         record.addProperty(side + "DealCount", String.valueOf(deals));
     }
 
-    private static float number(JsonObject record, String field) {
+    static float number(JsonObject record, String field) {
         String text = Store.text(record, field);
         return text.isEmpty() ? 0 : Float.parseFloat(text);
     }

@@ -118,7 +118,12 @@ public class ShopApi {
         JsonArray result = new JsonArray();
         for (JsonObject user : mStore.users.values()) {
             if (userId.equals(Store.text(user, "parentId"))) {
-                result.add(Store.publicUser(user));
+                JsonObject employee = Store.publicUser(user);
+                // SelectDriverActivity's authStatus: "2" once the personal authentication passed (UserAuth), "1" in review
+                String state = Store.text(user, "userstatus");
+                employee.addProperty("authStatus", "2".equals(state) || "3".equals(state) || "-3".equals(state)
+                        || "4".equals(state) ? "2" : "1".equals(state) ? "1" : "0");
+                result.add(employee);
             }
         }
         return result;

@@ -19,9 +19,10 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryOrderTest extends OrderScreens {
 
-    /** Runs the owner's trip of a taken order up to the returned container (status 5). */
+    /** Runs the owner's 2 trips of a taken order up to the returned containers (status 5). */
     private static void returned(OrderInfo order, UserModel owner) throws Exception {
-        for (int status = 2; status <= 5; status++) {
+        for (int step = 2; step <= 9; step++) {
+            int status = step <= 5 ? step : step - 4;
             post("orderApiController/driverOperation", "userId", owner.getId(), "orderId", order.getId(),
                     "status", String.valueOf(status), "cabinetNoOne", "TGHU1234567");
         }

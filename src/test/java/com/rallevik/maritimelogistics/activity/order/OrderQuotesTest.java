@@ -42,7 +42,7 @@ public class OrderQuotesTest extends OrderScreens {
                 "goodsNum", "2", "goodsType", "×20GP", "transferFeeBuyer", "0", "wharfBuyer", "50", "transferFee", freight);
     }
 
-    /** An asking order of the forwarder, taken by the owner at 800 a pair (paid 1700). */
+    /** An asking order of the forwarder, taken by the owner at 800 a pair (paid 1700), who runs its 2 trips. */
     static OrderInfo taken(UserModel forwarder, UserModel owner) throws Exception {
         as(forwarder);
         fund(forwarder, 5000);
@@ -52,6 +52,7 @@ public class OrderQuotesTest extends OrderScreens {
                 OrderInfo[].class)[0].getId();
         post("queryApiController/choiceUser", "userId", forwarder.getId(), "groupId", ask.getId(), "groupItemId", quote,
                 "password", SHA.encryptToSHA("123456"), "type", "2");
+        post("orderApiController/robOrder", "userId", owner.getId(), "orderId", ask.getId(), "nums", "2");
         as(owner);
         return order(ask.getId());
     }
