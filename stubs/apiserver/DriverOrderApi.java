@@ -128,9 +128,13 @@ class DriverOrderApi {
         for (String num : nums) {
             total += Integer.parseInt(num.trim());
         }
-        int trips = Math.max(1, (int) (OrderApi.number(order, "goodsSum") / Math.max(1, OrderApi.number(order, "goodsNum"))));
+        int trips = Math.max(1, (int) (OrderApi.number(order, "goodsSum")
+                / Math.max(1, OrderApi.number(order, "goodsNum"))));
         if (ids.length != nums.length || total != trips) {
             throw new ApiException("总趟数应等于" + trips + "趟");
+        }
+        for (String id : ids) {
+            driver(order, id.trim());
         }
         order.add("drivers", new JsonArray());
         for (int i = 0; i < ids.length; i++) {
@@ -140,13 +144,19 @@ class DriverOrderApi {
         return "";
     }
 
-    /** A driver of the buyer (or the buyer) joins the order with no trips yet, waiting for his first. */
-    private JsonObject addDriver(JsonObject order, String userId) throws ApiException {
+    /** A driver of the order's buyer, or the buyer himself. */
+    private JsonObject driver(JsonObject order, String userId) throws ApiException {
         JsonObject driver = mStore.user(userId);
         String buyerId = Store.text(order, "buyerId");
         if (!buyerId.equals(Store.text(driver, "id")) && !buyerId.equals(Store.text(driver, "parentId"))) {
             throw new ApiException("司机不存在");
         }
+        return driver;
+    }
+
+    /** A driver of the buyer (or the buyer) joins the order with no trips yet, waiting for his first. */
+    private JsonObject addDriver(JsonObject order, String userId) throws ApiException {
+        JsonObject driver = driver(order, userId);
         JsonObject run = new JsonObject();
         run.addProperty("id", mStore.newId());
         run.addProperty("orderId", Store.text(order, "id"));
@@ -180,9 +190,10 @@ class DriverOrderApi {
 
     /** The driver's trip under way (not yet returned), or null. */
     private static JsonObject currentTrip(JsonObject order, String userId) {
-        for (JsonElement trip : order.getAsJsonArray("listtStatus")) {
-            if (userId.equals(Store.text(trip.getAsJsonObject(), "userId")) && trip.getAsJsonObject().get("status").getAsInt() < 5) {
-                return trip.getAsJsonObject();
+        for (JsonElement element : order.getAsJsonArray("listtStatus")) {
+            JsonObject trip = element.getAsJsonObject();
+            if (userId.equals(Store.text(trip, "userId")) && trip.get("status").getAsInt() < 5) {
+                return trip;
             }
         }
         return null;

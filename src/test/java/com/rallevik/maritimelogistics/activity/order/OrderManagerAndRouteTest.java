@@ -90,7 +90,8 @@ public class OrderManagerAndRouteTest extends DriverScreens {
         waitUntil(() -> "订单管理".equals(text(main, R.id.tv_om_title)) && adapter(list).getCount() == 10 + 1);
         click(row(list, 0), R.id.ll_item_om);
         OrderDetailActivity detail = start(OrderDetailActivity.class);
-        waitUntil(() -> ("订单号:" + order(orders[11].getId()).getOrderNo()).equals(text(detail, R.id.tv_base_center_title)));
+        String number = "订单号:" + order(orders[11].getId()).getOrderNo();
+        waitUntil(() -> number.equals(text(detail, R.id.tv_base_center_title)));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.rallevik.maritimelogistics.activity.order;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -9,9 +10,11 @@ import android.widget.RatingBar;
 import com.rallevik.maritimelogistics.MainApp;
 import com.rallevik.maritimelogistics.R;
 import com.rallevik.maritimelogistics.activity.driver.DriverListActivity;
+import com.rallevik.maritimelogistics.activity.driver.SelectOwnerActivity;
 import com.rallevik.maritimelogistics.activity.main.MainActivity;
 import com.rallevik.maritimelogistics.activity.mine.CommentNewActivity;
 import com.rallevik.maritimelogistics.activity.mine.wallet.BuyBondActivity;
+import com.rallevik.maritimelogistics.domain.NewFriendInfo;
 import com.rallevik.maritimelogistics.domain.OrderInfo;
 import com.rallevik.maritimelogistics.domain.UserModel;
 import com.rallevik.maritimelogistics.utils.WzhGson;
@@ -100,9 +103,26 @@ public class OwnerOrderTest extends DriverScreens {
         assertEquals("总价:1600.00", text(report, R.id.tv_report_total));
         click(report, R.id.btn_report);
         waitForToast("已报价");
-        OrderInfo quote = WzhGson.fromJson(post("queryApiController/offerList", "groupId", ask.getId()), OrderInfo[].class)[0];
+        OrderInfo quote = WzhGson.fromJson(post("queryApiController/offerList", "groupId", ask.getId()),
+                OrderInfo[].class)[0];
         assertEquals(owner.getId(), quote.getSellerId());
         assertEquals("1600.00", quote.getTotal2());
+
+        String request = WzhGson.fromJson(post("friendApiController/friendMsgList", "userId", forwarder.getId(),
+                "page", "0", "pageSize", "10"), NewFriendInfo[].class)[0].getId();
+        post("friendApiController/operationFriendMsg", "userId", forwarder.getId(), "msgId", request, "toUserRemark", "2");
+        as(forwarder);
+        PublishOrderActivity publish = open(PublishOrderActivity.class);
+        View page = null;
+        for (Fragment fragment : publish.getSupportFragmentManager().getFragments()) {
+            page = fragment.getArguments().getBoolean("isAskOrder") ? page : fragment.getView();
+        }
+        click(page, R.id.rl_po_select_contact);
+        SelectOwnerActivity select = start(SelectOwnerActivity.class);
+        ListView owners = list(select.findViewById(android.R.id.content));
+        assertEquals(1, adapter(owners).getCount());
+        click(row(owners, 0), R.id.ll_item_contact_content);
+        assertEquals(owner.getPhone(), text(page, R.id.tv_po_owner_name));
     }
 
     @Test
@@ -120,7 +140,8 @@ public class OwnerOrderTest extends DriverScreens {
         assertEquals("起运港：洋山港区", text(detail.get(), R.id.tv_od_zx_address));
         click(detail.get(), R.id.rl_od_driver);
         DriverListActivity drivers = start(DriverListActivity.class);
-        assertEquals("司机:张师傅", text(row(list(drivers.findViewById(android.R.id.content)), 0), R.id.tv_item_driver_name));
+        View driverRow = row(list(drivers.findViewById(android.R.id.content)), 0);
+        assertEquals("司机:张师傅", text(driverRow, R.id.tv_item_driver_name));
 
         click(detail.get(), R.id.tv_od_receivinggoods_order);
         waitForToast("确认成功");
