@@ -40,17 +40,8 @@ class LoginApi {
         if ("2".equals(type) && !registered) {
             throw new ApiException("该手机号码未注册");
         }
-        String code = mStore.randomDigits(6);
-        mStore.smsCodes.put(phone, code);
-        System.out.println("[SMS] to " + phone + ": 验证码 " + code);
+        mStore.sendSmsCode(phone);
         return "";
-    }
-
-    private void checkCode(String phone, String code) throws ApiException {
-        if (!code.equals(mStore.smsCodes.get(phone))) {
-            throw new ApiException("验证码错误");
-        }
-        mStore.smsCodes.remove(phone);
     }
 
     private Object register(Map<String, String> params) throws ApiException {
@@ -58,7 +49,7 @@ class LoginApi {
         if (mStore.userByPhone(phone) != null) {
             throw new ApiException("该手机号码已注册");
         }
-        checkCode(phone, ApiServer.required(params, "code"));
+        mStore.checkSmsCode(phone, ApiServer.required(params, "code"));
         JsonObject user = new JsonObject();
         String id = mStore.newId();
         user.addProperty("id", id);
@@ -114,7 +105,7 @@ class LoginApi {
         if (user == null) {
             throw new ApiException("该手机号码未注册");
         }
-        checkCode(phone, ApiServer.required(sign, "code"));
+        mStore.checkSmsCode(phone, ApiServer.required(sign, "code"));
         user.addProperty("password", ApiServer.required(sign, "password"));
         return "";
     }

@@ -139,10 +139,7 @@ public class ShopApi {
         if (mStore.userByPhone(phone) != null) {
             throw new ApiException("该手机号码已注册");
         }
-        if (!ApiServer.required(params, "code").equals(mStore.smsCodes.get(phone))) {
-            throw new ApiException("验证码错误");
-        }
-        mStore.smsCodes.remove(phone);
+        mStore.checkSmsCode(phone, ApiServer.required(params, "code"));
         JsonObject user = new JsonObject();
         String id = mStore.newId();
         user.addProperty("id", id);

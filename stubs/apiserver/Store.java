@@ -67,6 +67,21 @@ public class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /** "Sends" a new SMS code to this phone: the SMS gateway can't be had, so it is printed to the output. */
+    void sendSmsCode(String phone) {
+        String code = randomDigits(6);
+        smsCodes.put(phone, code);
+        System.out.println("[SMS] to " + phone + ": 验证码 " + code);
+    }
+
+    /** Refuses a code other than the last one sent to this phone; a right code is used up. */
+    void checkSmsCode(String phone, String code) throws ApiServer.ApiException {
+        if (!code.equals(smsCodes.get(phone))) {
+            throw new ApiServer.ApiException("验证码错误");
+        }
+        smsCodes.remove(phone);
+    }
+
     /** The last SMS code that the server "sent" to this phone, or null. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);

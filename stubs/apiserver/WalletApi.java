@@ -59,17 +59,8 @@ class WalletApi {
         if (mStore.userByPhone(phone) == null) {
             throw new ApiException("该手机号码未注册");
         }
-        String code = mStore.randomDigits(6);
-        mStore.smsCodes.put(phone, code);
-        System.out.println("[SMS] to " + phone + ": 验证码 " + code);
+        mStore.sendSmsCode(phone);
         return "";
-    }
-
-    private void checkCode(String phone, String code) throws ApiException {
-        if (!code.equals(mStore.smsCodes.get(phone))) {
-            throw new ApiException("验证码错误");
-        }
-        mStore.smsCodes.remove(phone);
     }
 
     private Object addBankCard(Map<String, String> params) throws ApiException {
@@ -86,7 +77,7 @@ class WalletApi {
         String cardNo = ApiServer.required(params, "cardNo");
         String name = ApiServer.required(params, "name");
         String bankName = ApiServer.required(params, "bankName");
-        checkCode(Store.text(user, "phone"), ApiServer.required(params, "code"));
+        mStore.checkSmsCode(Store.text(user, "phone"), ApiServer.required(params, "code"));
         card.addProperty("carNo", cardNo);
         card.addProperty("name", name);
         card.addProperty("bankName", bankName);
@@ -293,7 +284,7 @@ class WalletApi {
         if (user == null) {
             throw new ApiException("该手机号码未注册");
         }
-        checkCode(phone, ApiServer.required(sign, "code"));
+        mStore.checkSmsCode(phone, ApiServer.required(sign, "code"));
         user.addProperty("passwordFetch", ApiServer.required(sign, "password"));
         return "";
     }
