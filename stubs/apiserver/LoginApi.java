@@ -56,7 +56,7 @@ class LoginApi {
         user.addProperty("phone", phone);
         user.addProperty("password", ApiServer.required(params, "password"));
         user.addProperty("userType", ApiServer.required(params, "userType"));
-        JsonObject port = port(params.get("classId"));
+        JsonObject port = mStore.port(params.get("classId"));
         if (port != null) {
             user.addProperty("classOneId", Store.text(port, "id"));
             user.addProperty("className", Store.text(port, "name"));
@@ -148,21 +148,5 @@ class LoginApi {
             info.addProperty("firstPortId", firstPortId);
         }
         return info;
-    }
-
-    /** A port or a port area by id, or null. */
-    private JsonObject port(String id) {
-        for (JsonElement element : mStore.array("ports")) {
-            JsonObject port = element.getAsJsonObject();
-            if (Store.text(port, "id").equals(id)) {
-                return port;
-            }
-            for (JsonElement child : port.getAsJsonArray("children")) {
-                if (Store.text(child.getAsJsonObject(), "id").equals(id)) {
-                    return child.getAsJsonObject();
-                }
-            }
-        }
-        return null;
     }
 }

@@ -69,7 +69,7 @@ class MineApi {
     private Object regist(Map<String, String> params) throws ApiException {
         JsonObject user = mStore.user(params.get("userId"));
         copy(params, user, AUTH_FIELDS);
-        JsonObject port = port(params.get("classId"));
+        JsonObject port = mStore.port(params.get("classId"));
         if (port != null) {
             user.addProperty("classOneId", Store.text(port, "id"));
             user.addProperty("className", Store.text(port, "name"));
@@ -210,21 +210,5 @@ class MineApi {
                 user.addProperty(field, value.trim());
             }
         }
-    }
-
-    /** A port or a port area of data.json by id, or null. */
-    private JsonObject port(String id) {
-        for (JsonElement element : mStore.array("ports")) {
-            JsonObject port = element.getAsJsonObject();
-            if (Store.text(port, "id").equals(id)) {
-                return port;
-            }
-            for (JsonElement child : port.getAsJsonArray("children")) {
-                if (Store.text(child.getAsJsonObject(), "id").equals(id)) {
-                    return child.getAsJsonObject();
-                }
-            }
-        }
-        return null;
     }
 }

@@ -143,6 +143,22 @@ public class Store {
         }
     }
 
+    /** A port or a port area of data.json by id, or null. */
+    JsonObject port(String id) {
+        for (JsonElement element : array("ports")) {
+            JsonObject port = element.getAsJsonObject();
+            if (text(port, "id").equals(id)) {
+                return port;
+            }
+            for (JsonElement child : port.getAsJsonArray("children")) {
+                if (text(child.getAsJsonObject(), "id").equals(id)) {
+                    return child.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
     JsonArray array(String name) {
         return data.getAsJsonArray(name);
     }
