@@ -45,16 +45,7 @@ class LoginApi {
     }
 
     private Object register(Map<String, String> params) throws ApiException {
-        String phone = ApiServer.required(params, "phone");
-        if (mStore.userByPhone(phone) != null) {
-            throw new ApiException("该手机号码已注册");
-        }
-        mStore.checkSmsCode(phone, ApiServer.required(params, "code"));
-        JsonObject user = new JsonObject();
-        String id = mStore.newId();
-        user.addProperty("id", id);
-        user.addProperty("phone", phone);
-        user.addProperty("password", ApiServer.required(params, "password"));
+        JsonObject user = mStore.newUser(params);
         user.addProperty("userType", ApiServer.required(params, "userType"));
         JsonObject port = mStore.port(params.get("classId"));
         if (port != null) {
@@ -64,14 +55,7 @@ class LoginApi {
         if (params.containsKey("tuiPhone")) {
             user.addProperty("tuiPhone", params.get("tuiPhone"));
         }
-        user.addProperty("userstatus", "0");
         user.addProperty("isMain", "1");
-        user.addProperty("balance", 0);
-        user.addProperty("bond", 0);
-        user.addProperty("isBond", "0");
-        user.addProperty("isSwitch", "1");
-        user.addProperty("createDate", Store.now());
-        mStore.users.put(id, user);
         return "";
     }
 
@@ -99,14 +83,7 @@ class LoginApi {
     }
 
     private Object resetPwd(Map<String, String> params) throws ApiException {
-        Map<String, String> sign = mStore.sign(ApiServer.required(params, "sign"));
-        String phone = ApiServer.required(sign, "phone");
-        JsonObject user = mStore.userByPhone(phone);
-        if (user == null) {
-            throw new ApiException("该手机号码未注册");
-        }
-        mStore.checkSmsCode(phone, ApiServer.required(sign, "code"));
-        user.addProperty("password", ApiServer.required(sign, "password"));
+        mStore.resetBySign(params, "password");
         return "";
     }
 

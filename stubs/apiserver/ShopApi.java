@@ -135,16 +135,7 @@ public class ShopApi {
      */
     private Object addEmployee(Map<String, String> params) throws ApiException {
         JsonObject parent = mStore.user(params.get("userId"));
-        String phone = ApiServer.required(params, "phone");
-        if (mStore.userByPhone(phone) != null) {
-            throw new ApiException("该手机号码已注册");
-        }
-        mStore.checkSmsCode(phone, ApiServer.required(params, "code"));
-        JsonObject user = new JsonObject();
-        String id = mStore.newId();
-        user.addProperty("id", id);
-        user.addProperty("phone", phone);
-        user.addProperty("password", ApiServer.required(params, "password"));
+        JsonObject user = mStore.newUser(params);
         user.addProperty("userType", "3".equals(Store.text(parent, "userType")) ? "5" : "4");
         user.addProperty("parentId", Store.text(parent, "id"));
         user.addProperty("isMain", "0");
@@ -159,13 +150,6 @@ public class ShopApi {
                 user.addProperty(field, Store.text(parent, field));
             }
         }
-        user.addProperty("userstatus", "0");
-        user.addProperty("balance", 0);
-        user.addProperty("bond", 0);
-        user.addProperty("isBond", "0");
-        user.addProperty("isSwitch", "1");
-        user.addProperty("createDate", Store.now());
-        mStore.users.put(id, user);
         return "";
     }
 

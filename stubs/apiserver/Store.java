@@ -82,6 +82,43 @@ public class Store {
         smsCodes.remove(phone);
     }
 
+    /**
+     * A new user with the phone and password posted, once the code sent to that phone is right: not yet
+     * authenticated, with no money. The caller adds what its kind of account has.
+     */
+    JsonObject newUser(Map<String, String> params) throws ApiServer.ApiException {
+        String phone = ApiServer.required(params, "phone");
+        if (userByPhone(phone) != null) {
+            throw new ApiServer.ApiException("该手机号码已注册");
+        }
+        checkSmsCode(phone, ApiServer.required(params, "code"));
+        JsonObject user = new JsonObject();
+        String id = newId();
+        user.addProperty("id", id);
+        user.addProperty("phone", phone);
+        user.addProperty("password", ApiServer.required(params, "password"));
+        user.addProperty("userstatus", "0");
+        user.addProperty("balance", 0);
+        user.addProperty("bond", 0);
+        user.addProperty("isBond", "0");
+        user.addProperty("isSwitch", "1");
+        user.addProperty("createDate", now());
+        users.put(id, user);
+        return user;
+    }
+
+    /** Sets a password field of the user that the app's RSA "sign" names (phone, code, password). */
+    void resetBySign(Map<String, String> params, String field) throws ApiServer.ApiException {
+        Map<String, String> sign = sign(ApiServer.required(params, "sign"));
+        String phone = ApiServer.required(sign, "phone");
+        JsonObject user = userByPhone(phone);
+        if (user == null) {
+            throw new ApiServer.ApiException("该手机号码未注册");
+        }
+        checkSmsCode(phone, ApiServer.required(sign, "code"));
+        user.addProperty(field, ApiServer.required(sign, "password"));
+    }
+
     /** The last SMS code that the server "sent" to this phone, or null. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);

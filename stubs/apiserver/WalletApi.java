@@ -278,14 +278,7 @@ class WalletApi {
 
     /** The "sign" of PasswordUpdateActivity: phone, code and the pay password's SHA. */
     private Object resetPayPwd(Map<String, String> params) throws ApiException {
-        Map<String, String> sign = mStore.sign(ApiServer.required(params, "sign"));
-        String phone = ApiServer.required(sign, "phone");
-        JsonObject user = mStore.userByPhone(phone);
-        if (user == null) {
-            throw new ApiException("该手机号码未注册");
-        }
-        mStore.checkSmsCode(phone, ApiServer.required(sign, "code"));
-        user.addProperty("passwordFetch", ApiServer.required(sign, "password"));
+        mStore.resetBySign(params, "passwordFetch");
         return "";
     }
 
