@@ -602,7 +602,7 @@ public class PublishOrderFragment extends WzhBaseFragment implements OnDateSetLi
         if (TextUtils.isEmpty(weight)) {
             WzhUIUtil.showSafeToast("请填写货物重量");
             return;
-        } else if (Integer.parseInt(weight) <= 0) {
+        } else if (Float.parseFloat(weight) <= 0) {
             WzhUIUtil.showSafeToast("货物重量必须大于0");
             return;
         } else if (TextUtils.isEmpty(goodsSum)) {

@@ -155,6 +155,7 @@ public class PublishOrderTest extends OrderScreens {
         PublishOrderActivity publish = start(PublishOrderActivity.class);
         View page = page(publish, false);
         fill(publish, page, 0, 1);
+        type(page, R.id.et_po_weight, "22.5");
         type(page, R.id.et_po_bgf, "100");
         type(page, R.id.et_po_mtf, "50");
         type(page, R.id.et_po_yf, "850");
@@ -178,6 +179,7 @@ public class PublishOrderTest extends OrderScreens {
 
         ListView list = orderTabList(main);
         assertEquals("套箱价:￥2000", text(row(list, 0), R.id.tv_o_money));
+        assertEquals("22.5", ((OrderInfo) adapter(list).getItem(0)).getWeight());
         assertEquals(3000, balance(user), 0);
     }
 }
