@@ -301,6 +301,9 @@ public class OrderDetailActivity extends WzhBaseActivity {
                                 mOrderInfo.setAlreadyReport(true);
                                 break;
                         }
+                        if (ll_od_content != null) {
+                            showOrderDetail();
+                        }
                     }
 
                     @Override
@@ -523,7 +526,7 @@ public class OrderDetailActivity extends WzhBaseActivity {
         tv_od_this_order_total.setText("该批订单总价：" + (Float.parseFloat(mOrderInfo.getTransferFee())
                 + Float.parseFloat(mOrderInfo.getTransferFeeBuyer())
                 + Float.parseFloat(mOrderInfo.getWharfBuyer()))
-                * Float.parseFloat(mOrderInfo.getGoodsSum()) + "/元");
+                * Float.parseFloat(mOrderInfo.getGoodsSum()) / Float.parseFloat(mOrderInfo.getGoodsNum()) + "/元");
 
 
     }

@@ -161,7 +161,7 @@ public class OwnerReportActivity extends WzhBaseActivity {
         btn_report.setEnabled(!isAlreadyReport);
     }
 
-    @OnClick({R.id.btn_report, R.id.rl_report_bj_type})
+    @OnClick({R.id.btn_report, R.id.rl_report_bj_type, R.id.rl_report_select_glgx})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -171,6 +171,10 @@ public class OwnerReportActivity extends WzhBaseActivity {
 
             case R.id.rl_report_bj_type:
                 chooseReportType();
+                break;
+
+            case R.id.rl_report_select_glgx:
+                chooseGX();
                 break;
         }
     }
@@ -276,7 +280,7 @@ public class OwnerReportActivity extends WzhBaseActivity {
             @Override
             public void onTypeItemClick(String result, int position) {
                 tv_report_glgx_num.setText(result);
-                if (position == 1) {
+                if (position == 0) {
                     mOrderInfo.setGoodsNum("2");
                 } else {
                     mOrderInfo.setGoodsNum("1");
@@ -289,7 +293,7 @@ public class OwnerReportActivity extends WzhBaseActivity {
                 if (TextUtils.isEmpty(bgf)) bgf = "0";
                 if (TextUtils.isEmpty(mtf)) mtf = "0";
                 if (TextUtils.isEmpty(yf)) yf = "0";
-                float total = (Float.parseFloat(bgf) + Float.parseFloat(mtf) + Float.parseFloat(yf)) * Integer.parseInt(mOrderInfo.getGoodsNum()) / Integer.parseInt(mOrderInfo.getGoodsNum());
+                float total = (Float.parseFloat(bgf) + Float.parseFloat(mtf) + Float.parseFloat(yf)) * Integer.parseInt(mOrderInfo.getGoodsSum()) / Integer.parseInt(mOrderInfo.getGoodsNum());
                 tv_report_total.setText("总价:" + WzhToolUtil.get2Point(total));
             }
         });

@@ -28,6 +28,7 @@ public class OwnerReportActivity_ViewBinding implements Unbinder {
     private TextWatcher etReportYfTextWatcher;
     private View rlReportBjTypeView;
     private View btnReportView;
+    private View rlReportSelectGlgxView;
 
     @UiThread
     public OwnerReportActivity_ViewBinding(OwnerReportActivity target) {
@@ -122,7 +123,15 @@ public class OwnerReportActivity_ViewBinding implements Unbinder {
             }
         });
         target.rlReportBgf = Utils.findRequiredViewAsType(source, R.id.rl_report_bgf, "field 'rlReportBgf'", RelativeLayout.class);
-        target.rl_report_select_glgx = Utils.findRequiredViewAsType(source, R.id.rl_report_select_glgx, "field 'rl_report_select_glgx'", RelativeLayout.class);
+        view2 = Utils.findRequiredView(source, R.id.rl_report_select_glgx, "field 'rl_report_select_glgx' and method 'onClick'");
+        target.rl_report_select_glgx = Utils.castView(view2, R.id.rl_report_select_glgx, "field 'rl_report_select_glgx'", RelativeLayout.class);
+        rlReportSelectGlgxView = view2;
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
         target.tv_report_glgx_num = Utils.findRequiredViewAsType(source, R.id.tv_report_glgx_num, "field 'tv_report_glgx_num'", TextView.class);
         target.tv_report_sum = Utils.findRequiredViewAsType(source, R.id.tv_report_sum, "field 'tv_report_sum'", TextView.class);
     }
@@ -168,5 +177,7 @@ public class OwnerReportActivity_ViewBinding implements Unbinder {
         rlReportBjTypeView = null;
         btnReportView.setOnClickListener(null);
         btnReportView = null;
+        rlReportSelectGlgxView.setOnClickListener(null);
+        rlReportSelectGlgxView = null;
     }
 }

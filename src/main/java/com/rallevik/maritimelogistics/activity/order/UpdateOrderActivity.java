@@ -16,7 +16,6 @@ import com.rallevik.maritimelogistics.MainApp;
 import com.rallevik.maritimelogistics.R;
 import com.rallevik.maritimelogistics.activity.mine.booking.BoxCompanyActivity;
 import com.rallevik.maritimelogistics.base.WzhBaseActivity;
-import com.rallevik.maritimelogistics.domain.BookingInfo;
 import com.rallevik.maritimelogistics.domain.BoxCompanyInfo;
 import com.rallevik.maritimelogistics.domain.OrderInfo;
 import com.rallevik.maritimelogistics.http.okhttpUtil.WzhOkHttpManager;
@@ -163,19 +162,18 @@ public class UpdateOrderActivity extends WzhBaseActivity implements OnDateSetLis
 
     @Override
     protected void initData() {
-        // The fields are filled once before subscribing, so the first event always redraws over an
-        // already populated screen.
+        // The fields are filled once, before subscribing to the pickers' answers.
         setOrderDetail();
         EventBus.getDefault().register(this);
     }
 
     @Subscribe()
     public void refreshOrderInfo(OrderInfo orderInfo) {
-        // This replaces the whole order object. Any edit that exists only in a view is overwritten
-        // by the redraw below. The post in updateDjOrder's success callback also lands here,
-        // because this screen stays registered until onDestroy.
-        mOrderInfo = orderInfo;
-        setOrderDetail();
+        // RemarksActivity and BoxCompanyActivity hand the order back: only their remarks and company
+        // are taken, so the edits made on the screen stay.
+        mOrderInfo.setRemarks(orderInfo.getRemarks());
+        mOrderInfo.setCompanyName(orderInfo.getCompanyName());
+        tv_po_xs_name.setText(orderInfo.getCompanyName());
     }
 
     @Subscribe()
@@ -331,10 +329,9 @@ public class UpdateOrderActivity extends WzhBaseActivity implements OnDateSetLis
     }
 
     private void updateXsCompany() {
-        BookingInfo bookingInfo = new BookingInfo();
-        // A fresh BookingInfo is passed to the company picker. The chosen company comes back as a
-        // BoxCompanyInfo event handled in refreshBoxCompanyInfo.
-        WzhUIUtil.startActivity(BoxCompanyActivity.class, null, null, new String[]{"bookingInfo"}, new Serializable[]{bookingInfo});
+        // The company picker hands the order back with the chosen company, as an event handled in
+        // refreshOrderInfo.
+        WzhUIUtil.startActivity(BoxCompanyActivity.class, null, null, new String[]{"orderInfo"}, new Serializable[]{mOrderInfo});
     }
 
     private void updateGoodsSx() {
@@ -393,7 +390,7 @@ public class UpdateOrderActivity extends WzhBaseActivity implements OnDateSetLis
             @Override
             public void onTypeItemClick(String result, int position) {
                 tv_po_invoice_type.setText(result);
-
+                mOrderInfo.setInvoiceType(position);
             }
         });
     }
@@ -518,7 +515,6 @@ public class UpdateOrderActivity extends WzhBaseActivity implements OnDateSetLis
                 } else {
                     mOrderInfo.setTotal(mOrderInfo.getTotal() * Integer.parseInt(mOrderInfo.getGoodsSum()));
                 }
-                mOrderInfo.setTotal(bgfValue + mtfValue + Float.parseFloat(yf));
                 mOrderInfo.setCompanyName(xs);
                 // Contact and phone are not checked, so empty values are saved as entered.
                 mOrderInfo.setBuyerName(contact);
@@ -563,6 +559,7 @@ public class UpdateOrderActivity extends WzhBaseActivity implements OnDateSetLis
         map.put("cityName", mOrderInfo.getCityName());
         map.put("districtName", mOrderInfo.getDistrictName());
         map.put("total", mOrderInfo.getTotal2());
+        map.put("invoiceType", String.valueOf(mOrderInfo.getInvoiceType()));
         WzhWaitDialog.showDialog(this);
         WzhOkHttpManager.wzhPost("http://203.0.113.10/logistics/api/orderApiController/updateOrder", map, new WzhRequestCallback<OrderInfo>() {
             @Override

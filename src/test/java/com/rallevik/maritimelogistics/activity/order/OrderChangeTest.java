@@ -40,6 +40,7 @@ public class OrderChangeTest extends OrderScreens {
         ActivityController<OrderDetailActivity> detail = controller(OrderDetailActivity.class);
         View content = detail.get().findViewById(android.R.id.content);
         waitUntil(() -> text(content, R.id.tv_od_weight).equals("重量(吨)：18吨/柜"));
+        assertEquals("该批订单总价：1700.0/元", text(content, R.id.tv_od_this_order_total));
 
         click(content, R.id.tv_od_update_order);
         UpdateOrderActivity update = start(UpdateOrderActivity.class);
@@ -48,11 +49,26 @@ public class OrderChangeTest extends OrderScreens {
         waitForToast("请填写货物重量");
         type(update, R.id.et_po_weight, "25");
         type(update, R.id.et_po_yf, "900");
+        click(update, R.id.rl_po_invoice_type);
+        pick(2);
+        click(update, R.id.rl_po_bz);
+        RemarksActivity remarks = start(RemarksActivity.class);
+        type(remarks, R.id.et_remarks, "夜间装货");
+        click(remarks, R.id.tv_base_right);
+        click(update, R.id.rl_po_xs_company);
+        pickBoxCompany();
+        assertEquals("25", text(update, R.id.et_po_weight));
+        assertEquals("中远海运集装箱运输", text(update, R.id.tv_po_xs_name));
         click(update, R.id.btn_po);
         waitForToast("订单已修改");
         assertTrue(update.isFinishing());
         detail.pause().resume();
         waitUntil(() -> "25".equals(order(changed.getId()).getWeight()));
+        OrderInfo saved = order(changed.getId());
+        assertEquals(1900, saved.getTotal(), 0); // (900 + 50) per 2×20GP pair, 4 containers
+        assertEquals(2, saved.getInvoiceType());
+        assertEquals("夜间装货", saved.getRemarks());
+        assertEquals("中远海运集装箱运输", saved.getCompanyName());
         waitUntil(() -> text(content, R.id.tv_od_yf).equals("900.00/元"));
         assertEquals("重量(吨)：25吨/柜", text(content, R.id.tv_od_weight));
 

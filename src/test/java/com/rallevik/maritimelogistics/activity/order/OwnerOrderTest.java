@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import static com.rallevik.maritimelogistics.activity.order.OrderDetailActivity.ASK_ORDER;
 import static com.rallevik.maritimelogistics.activity.order.OrderDetailActivity.FIX_ORDER;
 import static com.rallevik.maritimelogistics.activity.order.OrderDetailActivity.MANAGER_ORDER;
 import static org.junit.Assert.assertEquals;
@@ -101,12 +102,20 @@ public class OwnerOrderTest extends DriverScreens {
         waitForToast("请输入运费");
         type(report, R.id.et_report_yf, "750");
         assertEquals("总价:1600.00", text(report, R.id.tv_report_total));
+        click(report, R.id.rl_report_select_glgx);
+        pick(1);
+        assertEquals("总价:3200.00", text(report, R.id.tv_report_total)); // 1×40GP: 4 trips
+        click(report, R.id.rl_report_select_glgx);
+        pick(0);
+        assertEquals("总价:1600.00", text(report, R.id.tv_report_total)); // 2×20GP: 2 trips
         click(report, R.id.btn_report);
         waitForToast("已报价");
         OrderInfo quote = WzhGson.fromJson(post("queryApiController/offerList", "groupId", ask.getId()),
                 OrderInfo[].class)[0];
         assertEquals(owner.getId(), quote.getSellerId());
         assertEquals("1600.00", quote.getTotal2());
+        ActivityController<OrderDetailActivity> quoted = detail(owner, ask, ASK_ORDER);
+        waitUntil(() -> text(quoted.get(), R.id.tv_od_owner).equals("货代：" + forwarder.getPhone()));
 
         String request = WzhGson.fromJson(post("friendApiController/friendMsgList", "userId", forwarder.getId(),
                 "page", "0", "pageSize", "10"), NewFriendInfo[].class)[0].getId();
