@@ -1,5 +1,6 @@
 package com.rallevik.maritimelogistics.activity.driver;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -150,7 +151,8 @@ public class DriverTripNumActivity extends WzhBaseActivity {
                 mOrderInfo.setStatus("1");
                 mOrderInfo.setIsTrue("1");
                 EventBus.getDefault().post(mOrderInfo);
-                WzhUIUtil.startActivity(OrderDetailActivity.class);
+                WzhUIUtil.startActivity(new Intent(DriverTripNumActivity.this, OrderDetailActivity.class).putExtra("orderInfo", mOrderInfo)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 finish();
             }
         });

@@ -1,5 +1,6 @@
 package com.rallevik.maritimelogistics.activity.order;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -145,7 +146,8 @@ public class UpdateDriverTripNumActivity extends WzhBaseActivity {
                         public void onResponse(String response) {
                             WzhUIUtil.showSafeToast("司机趟数已修改");
                             //启动订单详情页面
-                            WzhUIUtil.startActivity(OrderDetailActivity.class);
+                            WzhUIUtil.startActivity(new Intent(UpdateDriverTripNumActivity.this, OrderDetailActivity.class)
+                                    .putExtra("orderInfo", mOrderInfo).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                             finish();
                         }
 

@@ -29,6 +29,7 @@ import com.rallevik.maritimelogistics.domain.OrderInfo;
 import com.rallevik.maritimelogistics.domain.UserDriverModel;
 import com.rallevik.maritimelogistics.domain.UserModel;
 import com.rallevik.maritimelogistics.services.UploadDriverLocationService;
+import com.rallevik.maritimelogistics.utils.CommonUtil;
 import com.rallevik.maritimelogistics.utils.WzhGson;
 
 import org.junit.Test;
@@ -75,6 +76,13 @@ public class DriverTripTest extends DriverScreens {
         return list(start(DriverListActivity.class).findViewById(android.R.id.content));
     }
 
+    /** After saving, the order's own detail comes back to the top: no second, empty detail opens on it. */
+    private static void backToDetail(OrderInfo order) throws Exception {
+        Intent back = next(OrderDetailActivity.class);
+        assertEquals(order.getId(), CommonUtil.getOrderInfo(back).getId());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
     @Test
     public void anOwnerGivesHisDriversTheirTripsAndMovesTripsToAnother() throws Exception {
         OrderInfo order = priced(signedIn("3"), 4);
@@ -107,7 +115,7 @@ public class DriverTripTest extends DriverScreens {
         type(row(rows, 1), R.id.et_item_driver_num, "1");
         click(trips, R.id.tv_base_right);
         waitForToast("司机已选择");
-        next(OrderDetailActivity.class);
+        backToDetail(order);
 
         detail.pause().resume();
         waitUntil(() -> detail.get().findViewById(R.id.rl_od_driver).getVisibility() == View.VISIBLE);
@@ -132,6 +140,7 @@ public class DriverTripTest extends DriverScreens {
         click(update, R.id.tv_item_driver_up);
         click(update, R.id.tv_base_right);
         waitForToast("司机趟数已修改");
+        backToDetail(order);
         DriverInfo[] now = drivers(order);
         assertEquals(1, now.length);
         assertEquals(li.getId(), now[0].getUserId());
