@@ -95,6 +95,8 @@ class DriverOrderApi {
             throw new ApiException(2033, "暂未交保证金");
         }
         mOrders.take(order, owner);
+        mServer.messages.send(Store.text(order, "userId"), "2", order, "订单已被抢",
+                "您的订单已被" + Store.text(order, "buyerTrueName") + "接单");
         return "";
     }
 

@@ -29,7 +29,7 @@ public class MsgApi {
      * Leaves a message for a user: type "1" a system message, "2" about an order, "3" about an inquiry,
      * objId the order's id. Other endpoints call it on events; the platform's staff send system messages.
      */
-    public void send(String userId, String type, String objId, String title, String content) {
+    public JsonObject send(String userId, String type, String objId, String title, String content) {
         synchronized (mStore) {
             JsonObject msg = new JsonObject();
             msg.addProperty("id", mStore.newId());
@@ -41,7 +41,16 @@ public class MsgApi {
             msg.addProperty("isRead", "0");
             msg.addProperty("createDate", Store.now());
             mMessages.add(msg);
+            return msg;
         }
+    }
+
+    /** A message about an order or inquiry: with its number (remarks) and its end as the order lists show it. */
+    void send(String userId, String type, JsonObject order, String title, String content) {
+        JsonObject msg = send(userId, type, Store.text(order, "id"), title, content);
+        msg.addProperty("remarks", Store.text(order, "orderNo"));
+        msg.addProperty("endAddress", "2".equals(Store.text(order, "loadingType")) ? Store.text(order, "cityName")
+                + "(" + Store.text(order, "districtName") + ")" : Store.text(order, "startAddress"));
     }
 
     private List<JsonObject> messagesOf(String userId) throws ApiException {

@@ -37,9 +37,11 @@ class OrderApi {
     /** Quotes by id, with the fields of OrderInfo: orderId is the asking order, userId the owner who quoted. */
     final Map<String, JsonObject> quotes = new LinkedHashMap<>();
     private final Store mStore;
+    private final MsgApi mMessages;
 
     OrderApi(ApiServer server) {
         mStore = server.store;
+        mMessages = server.messages;
         server.route("orderApiController/saveOrder", params -> publish(params, 1));
         server.route("queryApiController/carUserQuery", params -> publish(params, 0));
         server.route("orderApiController/updateOrder", this::updateOrder);
@@ -251,6 +253,7 @@ class OrderApi {
         quote.addProperty("total", each * number(quote, "goodsSum") / number(quote, "goodsNum"));
         quote.addProperty("createDate", Store.now());
         quotes.put(id, quote);
+        mMessages.send(Store.text(group, "userId"), "3", group, "收到报价", Store.text(quote, "sellerTrueName") + "已报价");
         return "";
     }
 
@@ -297,6 +300,7 @@ class OrderApi {
         }
         take(group, mStore.user(Store.text(quote, "userId")));
         group.addProperty("orderType", 1);
+        mMessages.send(Store.text(quote, "userId"), "2", group, "报价已被选中", "货代已选择您的报价");
         return "";
     }
 

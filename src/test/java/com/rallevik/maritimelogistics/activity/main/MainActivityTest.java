@@ -1,6 +1,7 @@
 package com.rallevik.maritimelogistics.activity.main;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.rallevik.maritimelogistics.activity.mine.AuthenticationActivity;
 import com.rallevik.maritimelogistics.activity.mine.CompanyAuthActivity;
 import com.rallevik.maritimelogistics.activity.mine.SettingActivity;
 import com.rallevik.maritimelogistics.activity.order.OrderDetailActivity;
+import com.rallevik.maritimelogistics.domain.OrderInfo;
 import com.rallevik.maritimelogistics.domain.UserModel;
 import com.rallevik.maritimelogistics.fragment.HomeMsgFragment;
 import com.rallevik.maritimelogistics.fragment.contact.HomeContactFragment;
@@ -20,6 +22,8 @@ import com.rallevik.maritimelogistics.fragment.mine.HomeMineFragment;
 import com.rallevik.maritimelogistics.fragment.order.HomeOrderFragment;
 import com.rallevik.maritimelogistics.fragment.orderManager.HomeOrderManagerFragment;
 import com.rallevik.maritimelogistics.receiver.MaritimeMiPushReceiver;
+import com.rallevik.maritimelogistics.utils.CommonUtil;
+import com.rallevik.maritimelogistics.utils.WzhGson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,9 +124,13 @@ public class MainActivityTest extends WithApiServer {
 
     @Test
     public void theServersMessagesShowTheOrderTabsIconAreListedAndOpenTheirOrder() throws Exception {
+        UserModel owner = approved(signedIn("1"));
+        sServer.store.setUserField(owner.getId(), "isBond", "1");
         UserModel me = approved(signedIn("3"));
+        OrderInfo order = WzhGson.fromJson(post("orderApiController/saveOrder", "userId", me.getId(),
+                "loadingType", "1", "startAddress", "洋山港区"), OrderInfo.class);
         sServer.messages.send(me.getId(), "1", "", "系统通知", "平台将于今晚维护");
-        sServer.messages.send(me.getId(), "2", "42", "订单已被抢", "您的订单已被车队接单");
+        post("orderApiController/buyRobOrder", "userId", owner.getId(), "orderId", order.getId());
         assertEquals("2", post("mgsApiController/countMsg", "userId", me.getId()));
         final MainActivity main = open(MainActivity.class);
         waitUntil(() -> main.findViewById(R.id.iv_ho_msg_notice) != null
@@ -131,8 +139,14 @@ public class MainActivityTest extends WithApiServer {
         final MessageCenterActivity centre = open(MessageCenterActivity.class);
         waitUntil(() -> centre.findViewById(R.id.lv_list) != null
                 && ((ListView) centre.findViewById(R.id.lv_list)).getAdapter().getCount() >= 2);
-        org.robolectric.Shadows.shadowOf((ListView) centre.findViewById(R.id.lv_list)).performItemClick(0);
-        assertEquals(OrderDetailActivity.class.getName(), nextScreen(centre));
+        ListView list = (ListView) centre.findViewById(R.id.lv_list);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("订单号:" + order.getOrderNo(), ((TextView) row.findViewById(R.id.tv_mc_xjh)).getText().toString());
+        assertEquals("洋山港区", ((TextView) row.findViewById(R.id.tv_mc_end)).getText().toString());
+        org.robolectric.Shadows.shadowOf(list).performItemClick(0);
+        Intent opened = org.robolectric.Shadows.shadowOf(centre).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(order.getId(), CommonUtil.getOrderInfo(opened).getId());
         assertEquals("0", post("mgsApiController/countMsg", "userId", me.getId()));
     }
 
