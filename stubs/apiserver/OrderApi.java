@@ -104,15 +104,20 @@ class OrderApi {
         order.addProperty("updateDate", Store.now());
     }
 
-    /** Takes a payment from the user's balance, less the voucher named, after checking the pay password. */
+    /**
+     * Takes a payment from the user's balance, less the voucher named while it may still be used
+     * (deductionStart 1), after checking the pay password; once paid, the voucher is used.
+     */
     private float pay(JsonObject user, String passwordPay, float amount, String deductionId) throws ApiException {
         if (passwordPay == null || !passwordPay.equals(Store.text(user, "passwordFetch"))) {
             throw new ApiException(1021, "支付密码错误");
         }
+        JsonObject voucher = null;
         for (JsonObject deduction : mStore.deductions) {
-            if (Store.text(deduction, "id").equals(deductionId) && Store.text(deduction, "userId").equals(Store.text(user, "id"))) {
+            if (Store.text(deduction, "id").equals(deductionId) && Store.text(deduction, "userId").equals(Store.text(user, "id"))
+                    && "1".equals(Store.text(deduction, "deductionStart"))) {
                 amount -= number(deduction, "deductionMoney");
-                deduction.addProperty("beOverdueType", 1);
+                voucher = deduction;
             }
         }
         float balance = number(user, "balance");
@@ -120,6 +125,10 @@ class OrderApi {
             throw new ApiException(2032, "账户余额不足");
         }
         user.addProperty("balance", balance - amount);
+        if (voucher != null) {
+            voucher.addProperty("beOverdueType", 1);
+            voucher.addProperty("deductionStart", 0);
+        }
         return amount;
     }
 

@@ -1,5 +1,6 @@
 package com.rallevik.maritimelogistics.activity.order;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -7,6 +8,7 @@ import android.widget.ListView;
 import com.rallevik.maritimelogistics.R;
 import com.rallevik.maritimelogistics.activity.main.MainActivity;
 import com.rallevik.maritimelogistics.activity.mine.wallet.RechargeActivity;
+import com.rallevik.maritimelogistics.activity.mine.wallet.VoucherActivity;
 import com.rallevik.maritimelogistics.domain.OrderInfo;
 import com.rallevik.maritimelogistics.domain.UserModel;
 
@@ -179,5 +181,35 @@ public class PublishOrderTest extends OrderScreens {
         ListView list = orderTabList(main);
         assertEquals("套箱价:￥2000", text(row(list, 0), R.id.tv_o_money));
         assertEquals(3000, balance(user), 0);
+    }
+
+    @Test
+    public void aVoucherIsTakenOffOneOrderOnlyAndThenListedUsed() throws Exception {
+        UserModel user = signedIn("3");
+        post("deductionApiController/updateDeduction", "userId", user.getId());
+        fund(user, 5000);
+        for (String price : new String[]{"1950.0", "2000.0"}) { // the 50 voucher, then none
+            PublishOrderActivity publish = open(PublishOrderActivity.class);
+            View page = page(publish, false);
+            fill(publish, page, 0, 1);
+            type(page, R.id.et_po_bgf, "100");
+            type(page, R.id.et_po_mtf, "50");
+            type(page, R.id.et_po_yf, "850");
+            click(page, R.id.btn_po);
+            waitUntil(() -> shownDialog(R.id.layout_usevoucher_dialog_but) != null || shownAlert() != null);
+            if (shownDialog(R.id.layout_usevoucher_dialog_but) != null) {
+                click(shownDialog(R.id.layout_usevoucher_dialog_but).getWindow().getDecorView(), R.id.layout_usevoucher_dialog_but);
+            }
+            waitForDialog("这一单需要金额" + price + "元");
+            ShadowToast.reset();
+            pay("123456");
+            waitForToast("发布成功");
+        }
+        assertEquals(5000 - 1950 - 2000, balance(user), 0);
+
+        VoucherActivity vouchers = open(VoucherActivity.class);
+        waitUntil(() -> vouchers.findViewById(R.id.activity_voucher_select) != null);
+        ((TabLayout) vouchers.findViewById(R.id.activity_voucher_select)).getTabAt(1).select();
+        assertEquals(1, ((ListView) vouchers.findViewById(R.id.activity_voucher_list)).getAdapter().getCount());
     }
 }
