@@ -59,14 +59,16 @@ public class ApiServer {
     public final MsgApi messages;
     /** The orders, which the owners' and drivers' side (DriverOrderApi) works on too. */
     final OrderApi orderApi;
+    /** The wallet, whose bills the orders' money moves go to as well. */
+    final WalletApi wallet;
 
     public ApiServer() {
         new LoginApi(this);
         messages = new MsgApi(this);
+        wallet = new WalletApi(this);
         orderApi = new OrderApi(this);
         new FriendApi(this);
         new MineApi(this);
-        new WalletApi(this);
         new DriverOrderApi(this);
         route("publicApiController/upload", this::upload);
     }

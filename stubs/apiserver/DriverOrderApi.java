@@ -330,6 +330,9 @@ class DriverOrderApi {
         }
         JsonObject owner = mStore.user(Store.text(order, "buyerId"));
         owner.addProperty("balance", OrderApi.number(owner, "balance") + OrderApi.number(order, "paid"));
+        if (OrderApi.number(order, "paid") > 0) {
+            mServer.wallet.bill(owner, "订单收款", OrderApi.number(order, "paid"));
+        }
         order.addProperty("confirmDate", Store.now());
         return "";
     }

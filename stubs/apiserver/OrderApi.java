@@ -22,7 +22,8 @@ import apiserver.ApiServer.ApiException;
  * 0 open, 1 taken, 2 container picked up, 3 at the factory, 4 loaded, 5 container returned, 6 finished;
  * once drivers run it, the steps are theirs (DriverOrderApi).
  * Paying checks the pay password (1021) and the balance (2032) and takes the money from the balance;
- * cancelling an open or taken order, or deleting an open one, gives it back.
+ * cancelling an open or taken order, or deleting an open one, gives it back; each move is one of the
+ * user's bills (WalletApi).
  */
 class OrderApi {
     /** Fields of an order that the publish and update screens post as they are. */
@@ -38,10 +39,12 @@ class OrderApi {
     final Map<String, JsonObject> quotes = new LinkedHashMap<>();
     private final Store mStore;
     private final MsgApi mMessages;
+    private final WalletApi mWallet;
 
     OrderApi(ApiServer server) {
         mStore = server.store;
         mMessages = server.messages;
+        mWallet = server.wallet;
         server.route("orderApiController/saveOrder", params -> publish(params, 1));
         server.route("queryApiController/carUserQuery", params -> publish(params, 0));
         server.route("orderApiController/updateOrder", this::updateOrder);
@@ -125,6 +128,7 @@ class OrderApi {
             throw new ApiException(2032, "账户余额不足");
         }
         user.addProperty("balance", balance - amount);
+        mWallet.bill(user, "订单支付", -amount);
         if (voucher != null) {
             voucher.addProperty("beOverdueType", 1);
             voucher.addProperty("deductionStart", 0);
@@ -150,6 +154,9 @@ class OrderApi {
         }
         JsonObject user = mStore.user(params.get("userId"));
         user.addProperty("balance", number(user, "balance") + number(order, "paid"));
+        if (number(order, "paid") > 0) {
+            mWallet.bill(user, "订单退款", number(order, "paid"));
+        }
         order.addProperty("paid", 0);
         order.addProperty("status", "-1");
         if (delete) {

@@ -291,12 +291,17 @@ class WalletApi {
         }
     }
 
-    private void bill(JsonObject user, String actionName, BigDecimal money) {
+    void bill(JsonObject user, String actionName, BigDecimal money) {
         JsonObject bill = new JsonObject();
         bill.addProperty("createDate", Store.now());
         bill.addProperty("money", (money.signum() > 0 ? "+" : "") + money.toPlainString());
         bill.addProperty("actionName", actionName);
         billsOf(Store.text(user, "id")).add(0, bill);
+    }
+
+    /** A move of an order's money (OrderApi keeps amounts as float), billed in the same form. */
+    void bill(JsonObject user, String actionName, float money) {
+        bill(user, actionName, new BigDecimal(Float.toString(money)).setScale(2, RoundingMode.HALF_UP));
     }
 
     private List<JsonObject> billsOf(String userId) {

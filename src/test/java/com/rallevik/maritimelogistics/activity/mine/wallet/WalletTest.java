@@ -14,12 +14,14 @@ import com.rallevik.maritimelogistics.R;
 import com.rallevik.maritimelogistics.WithApiServer;
 import com.rallevik.maritimelogistics.domain.BankCardInfo;
 import com.rallevik.maritimelogistics.domain.BillInfo;
+import com.rallevik.maritimelogistics.domain.OrderInfo;
 import com.rallevik.maritimelogistics.domain.UserModel;
 import com.rallevik.maritimelogistics.domain.alipay.PayResult;
 import com.rallevik.maritimelogistics.http.okhttpUtil.WzhOkHttpManager;
 import com.rallevik.maritimelogistics.http.okhttpUtil.WzhRequestCallback;
 import com.rallevik.maritimelogistics.utils.RSA;
 import com.rallevik.maritimelogistics.utils.SHA;
+import com.rallevik.maritimelogistics.utils.WzhGson;
 import com.rallevik.maritimelogistics.view.GetVoucherDiaLogUtils;
 import com.rallevik.maritimelogistics.view.PayPwdEditText;
 import com.rallevik.maritimelogistics.wxapi.WXPayEntryActivity;
@@ -287,6 +289,23 @@ public class WalletTest extends WithApiServer {
         list.getAdapter().getView(10, null, list); // the "more" row shown: the next page
         list(bills, R.id.lv_list, 12);
         assertEquals("+1.00", ((BillInfo) list.getAdapter().getItem(10)).getMoney());
+    }
+
+    @Test
+    public void anOrdersPaymentAndItsRefundAreBilled() throws Exception {
+        UserModel user = signedIn("3");
+        rechargePaid("3000");
+        payPassword(user, "123456");
+        OrderInfo order = WzhGson.fromJson(post("orderApiController/saveOrder", "userId", user.getId(), "total", "2000",
+                "passwordPay", SHA.encryptToSHA("123456")), OrderInfo.class);
+        post("orderApiController/cencelOrder", "userId", user.getId(), "orderId", order.getId());
+        BillActivity bills = open(BillActivity.class);
+        ListView list = list(bills, R.id.lv_list, 3);
+        String[] moves = {"+2000.00 订单退款", "-2000.00 订单支付", "+3000.00 充值"};
+        for (int i = 0; i < moves.length; i++) {
+            BillInfo bill = (BillInfo) list.getAdapter().getItem(i);
+            assertEquals(moves[i], bill.getMoney() + " " + bill.getActionName());
+        }
     }
 
     @Test
