@@ -124,7 +124,6 @@ public class WzhOkHttpManager {
                     WzhUIUtil.showSafeToast(jsonObject.optString("resultMessage", "网络异常"));
                 }
                 callback.onError2(resultCode);
-                callback.onError();
                 return;
             }
             String json = jsonObject.optString("resultData");

@@ -22,14 +22,15 @@ public abstract class WzhRequestCallback<T> {
     public abstract void onResponse(T response);
 
     /**
-     * 网络异常或服务器返回错误
+     * 网络异常,或服务器返回错误而onError2未被覆盖
      */
     public void onError() {
     }
 
     /**
-     * 服务器返回的错误码(resultCode不为0)
+     * 服务器返回的错误码(resultCode不为0);默认交给onError
      */
     public void onError2(int errorCode) {
+        onError();
     }
 }

@@ -172,7 +172,7 @@ public class PublishOrderTest extends OrderScreens {
         click(page, R.id.btn_po);
         waitForDialog("这一单需要金额2000.0元");
         pay("654321");
-        waitForToast("出错了"); // after the server's 支付密码错误 (1021)
+        waitForToast("支付密码错误"); // the screen's own message for the server's 1021
         click(page, R.id.btn_po);
         waitForDialog("这一单需要金额2000.0元");
         pay("123456");

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class WzhOkHttpManagerTest extends WithApiServer {
@@ -48,16 +49,30 @@ public class WzhOkHttpManagerTest extends WithApiServer {
     }
 
     @Test
-    public void aNonZeroResultCodeShowsItsMessageAndReachesBothErrorCallbacks() throws Exception {
+    public void aNonZeroResultCodeShowsItsMessageAndReachesOnError2AloneWhichElseHandsItToOnError() throws Exception {
         Map<String, String> params = new HashMap<>();
         params.put("phone", newPhone());
         params.put("type", "2");
         final Recorder<String> recorder = new Recorder<String>() {
         };
         WzhOkHttpManager.wzhPost(API + "loginApiController/smsCode", params, recorder);
-        waitUntil(() -> recorder.error);
+        waitUntil(() -> recorder.errorCode != 0);
         assertEquals(1, recorder.errorCode);
+        assertFalse(recorder.error);
         assertEquals("该手机号码未注册", ShadowToast.getTextOfLatestToast());
+
+        final boolean[] error = new boolean[1];
+        WzhOkHttpManager.wzhPost(API + "loginApiController/smsCode", params, new WzhRequestCallback<String>() {
+            @Override
+            public void onResponse(String response) {
+            }
+
+            @Override
+            public void onError() {
+                error[0] = true;
+            }
+        });
+        waitUntil(() -> error[0]);
     }
 
     @Test
