@@ -84,7 +84,8 @@ public class Store {
 
     /**
      * A new user with the phone and password posted, once the code sent to that phone is right: not yet
-     * authenticated, with no money. The caller adds what its kind of account has.
+     * authenticated, with no money, and with the full credit of one not yet rated (100, as FriendApi shows
+     * it). The caller adds what its kind of account has.
      */
     JsonObject newUser(Map<String, String> params) throws ApiServer.ApiException {
         String phone = ApiServer.required(params, "phone");
@@ -102,6 +103,7 @@ public class Store {
         user.addProperty("bond", 0);
         user.addProperty("isBond", "0");
         user.addProperty("isSwitch", "1");
+        user.addProperty("creditNum", 100);
         user.addProperty("createDate", now());
         users.put(id, user);
         return user;

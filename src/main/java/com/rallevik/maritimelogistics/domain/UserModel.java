@@ -42,9 +42,6 @@ public class UserModel implements Serializable, Comparable<UserModel> {
     private String cityId;
     private String districtId;
     private String integral;//积分
-    /**
-     * Stored and settable, but getCreditNum ignores it and always returns 100.
-     */
     private float creditNum;//信用积分
     private String grade;
     private String openId;
@@ -551,12 +548,8 @@ public class UserModel implements Serializable, Comparable<UserModel> {
         return integral;
     }
 
-    /**
-     * Always returns 100, whatever setCreditNum stored, as the note below says.
-     */
     public float getCreditNum() {
-        return 100f;
-        //暂不计入平台积分
+        return creditNum;
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 import com.rallevik.maritimelogistics.MainApp;
 import com.rallevik.maritimelogistics.R;
+import com.rallevik.maritimelogistics.activity.main.MainActivity;
 import com.rallevik.maritimelogistics.domain.OrderInfo;
 import com.rallevik.maritimelogistics.domain.UserModel;
 
@@ -52,11 +53,14 @@ public class CommentAndCreditTest extends MineScreens {
         return screen;
     }
 
-    /** The first comment row of the credit screen that the user's "mine" tab opens. */
-    private static View firstCredit(UserModel user) throws Exception {
+    /** The first comment row of the credit screen that the user's "mine" tab opens, both showing this credit. */
+    private static View firstCredit(UserModel user, String percent) throws Exception {
         MainApp.saveUserModel(user);
-        click(mineTab().get(), R.id.rl_mine_credit_degree);
+        MainActivity main = mineTab().get();
+        waitUntil(() -> ("好评度：" + percent).equals(((TextView) main.findViewById(R.id.tv_mine_credit)).getText().toString()));
+        click(main, R.id.rl_mine_credit_degree);
         CreditDegreeNewActivity credit = openStarted(CreditDegreeNewActivity.class).get();
+        assertEquals("好评度(" + percent + ")", credit.tv_base_center_title.getText().toString());
         waitForRows(credit, 0);
         return row(credit, 0);
     }
@@ -74,14 +78,14 @@ public class CommentAndCreditTest extends MineScreens {
         CommentNewActivity screen = comment(forwarder, order, 4, "", "请输入评论");
         assertEquals("评价:车主" + owner.getName(), screen.tv_base_center_title.getText().toString());
         assertTrue(comment(forwarder, order, 4, "准时到港,装柜利索", "已评论").isFinishing());
-        View got = firstCredit(owner);
+        View got = firstCredit(owner, "80%");
         assertEquals("好评度:80%", text(got, R.id.tv_item_credit_status));
         assertEquals("准时到港,装柜利索", text(got, R.id.tv_item_credit_content));
         assertEquals(forwarder.getName(), text(got, R.id.tv_item_credit_name));
         assertEquals("货代", text(got, R.id.tv_item_credit_cz));
 
         comment(owner, order, 3, "付款慢了两天", "已评论");
-        got = firstCredit(forwarder);
+        got = firstCredit(forwarder, "60%");
         assertEquals("好评度:60%", text(got, R.id.tv_item_credit_status));
         assertEquals("车队公司", text(got, R.id.tv_item_credit_cz));
     }
@@ -101,6 +105,6 @@ public class CommentAndCreditTest extends MineScreens {
         assertEquals(80f, JsonParser.parseString(user).getAsJsonObject().get("creditNum").getAsFloat(), 0.01);
         user = post("userApiController/getCarUser", "userId", owner.getId());
         assertEquals(20f, JsonParser.parseString(user).getAsJsonObject().get("creditNum").getAsFloat(), 0.01);
-        assertEquals("好评度:100%", text(firstCredit(forwarder), R.id.tv_item_credit_status));
+        assertEquals("好评度:100%", text(firstCredit(forwarder, "80%"), R.id.tv_item_credit_status));
     }
 }
