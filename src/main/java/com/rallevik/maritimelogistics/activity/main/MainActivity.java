@@ -1,5 +1,6 @@
 package com.rallevik.maritimelogistics.activity.main;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.rallevik.maritimelogistics.http.okhttpUtil.WzhRequestCallback;
 import com.rallevik.maritimelogistics.interfaces.IAuthListener;
 import com.rallevik.maritimelogistics.other.UserAuth;
 import com.rallevik.maritimelogistics.other.rong.RongConnect;
+import com.rallevik.maritimelogistics.services.UploadDriverLocationService;
 import com.rallevik.maritimelogistics.utils.AppManager;
 import com.rallevik.maritimelogistics.utils.FragmentFractoryUtil;
 import com.rallevik.maritimelogistics.utils.WzhUIUtil;
@@ -130,6 +132,7 @@ public class MainActivity extends WzhBaseActivity {
                 rb_main_msg.setVisibility(View.GONE);
                 rb_main_contact.setVisibility(View.GONE);
                 rb_driver_order.setChecked(true);
+                startService(new Intent(this, UploadDriverLocationService.class));
                 break;
         }
 

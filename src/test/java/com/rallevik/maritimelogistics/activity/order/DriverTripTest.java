@@ -279,8 +279,11 @@ public class DriverTripTest extends DriverScreens {
         step(driver, order, 2);
         as(driver);
         System.setProperty("baidu.location", "31.05,121.76");
+        open(MainActivity.class);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UploadDriverLocationService.class.getName(), started.getComponent().getClassName());
         ServiceController<UploadDriverLocationService> service =
-                Robolectric.buildService(UploadDriverLocationService.class).create().startCommand(0, 1);
+                Robolectric.buildService(UploadDriverLocationService.class, started).create().startCommand(0, 1);
         waitUntil(() -> post("orderApiController/getDrLongitude", "userId", driver.getId()).contains("121.76"));
         System.clearProperty("baidu.location");
 
