@@ -95,6 +95,8 @@ class DriverOrderApi {
             throw new ApiException(2033, "暂未交保证金");
         }
         mOrders.take(order, owner);
+        mServer.messages.send(Store.text(order, "userId"), "2", order, "订单已被抢",
+                "您的订单已被" + Store.text(order, "buyerTrueName") + "接单");
         return "";
     }
 
@@ -328,6 +330,9 @@ class DriverOrderApi {
         }
         JsonObject owner = mStore.user(Store.text(order, "buyerId"));
         owner.addProperty("balance", OrderApi.number(owner, "balance") + OrderApi.number(order, "paid"));
+        if (OrderApi.number(order, "paid") > 0) {
+            mServer.wallet.bill(owner, "订单收款", OrderApi.number(order, "paid"));
+        }
         order.addProperty("confirmDate", Store.now());
         return "";
     }

@@ -22,7 +22,8 @@ import apiserver.ApiServer.ApiException;
  * 0 open, 1 taken, 2 container picked up, 3 at the factory, 4 loaded, 5 container returned, 6 finished;
  * once drivers run it, the steps are theirs (DriverOrderApi).
  * Paying checks the pay password (1021) and the balance (2032) and takes the money from the balance;
- * cancelling an open or taken order, or deleting an open one, gives it back.
+ * cancelling an open or taken order, or deleting an open one, gives it back; each move is one of the
+ * user's bills (WalletApi).
  */
 class OrderApi {
     /** Fields of an order that the publish and update screens post as they are. */
@@ -37,9 +38,13 @@ class OrderApi {
     /** Quotes by id, with the fields of OrderInfo: orderId is the asking order, userId the owner who quoted. */
     final Map<String, JsonObject> quotes = new LinkedHashMap<>();
     private final Store mStore;
+    private final MsgApi mMessages;
+    private final WalletApi mWallet;
 
     OrderApi(ApiServer server) {
         mStore = server.store;
+        mMessages = server.messages;
+        mWallet = server.wallet;
         server.route("orderApiController/saveOrder", params -> publish(params, 1));
         server.route("queryApiController/carUserQuery", params -> publish(params, 0));
         server.route("orderApiController/updateOrder", this::updateOrder);
@@ -102,15 +107,20 @@ class OrderApi {
         order.addProperty("updateDate", Store.now());
     }
 
-    /** Takes a payment from the user's balance, less the voucher named, after checking the pay password. */
+    /**
+     * Takes a payment from the user's balance, less the voucher named while it may still be used
+     * (deductionStart 1), after checking the pay password; once paid, the voucher is used.
+     */
     private float pay(JsonObject user, String passwordPay, float amount, String deductionId) throws ApiException {
         if (passwordPay == null || !passwordPay.equals(Store.text(user, "passwordFetch"))) {
             throw new ApiException(1021, "支付密码错误");
         }
+        JsonObject voucher = null;
         for (JsonObject deduction : mStore.deductions) {
-            if (Store.text(deduction, "id").equals(deductionId) && Store.text(deduction, "userId").equals(Store.text(user, "id"))) {
+            if (Store.text(deduction, "id").equals(deductionId) && Store.text(deduction, "userId").equals(Store.text(user, "id"))
+                    && "1".equals(Store.text(deduction, "deductionStart"))) {
                 amount -= number(deduction, "deductionMoney");
-                deduction.addProperty("beOverdueType", 1);
+                voucher = deduction;
             }
         }
         float balance = number(user, "balance");
@@ -118,6 +128,11 @@ class OrderApi {
             throw new ApiException(2032, "账户余额不足");
         }
         user.addProperty("balance", balance - amount);
+        mWallet.bill(user, "订单支付", -amount);
+        if (voucher != null) {
+            voucher.addProperty("beOverdueType", 1);
+            voucher.addProperty("deductionStart", 0);
+        }
         return amount;
     }
 
@@ -139,6 +154,9 @@ class OrderApi {
         }
         JsonObject user = mStore.user(params.get("userId"));
         user.addProperty("balance", number(user, "balance") + number(order, "paid"));
+        if (number(order, "paid") > 0) {
+            mWallet.bill(user, "订单退款", number(order, "paid"));
+        }
         order.addProperty("paid", 0);
         order.addProperty("status", "-1");
         if (delete) {
@@ -251,6 +269,7 @@ class OrderApi {
         quote.addProperty("total", each * number(quote, "goodsSum") / number(quote, "goodsNum"));
         quote.addProperty("createDate", Store.now());
         quotes.put(id, quote);
+        mMessages.send(Store.text(group, "userId"), "3", group, "收到报价", Store.text(quote, "sellerTrueName") + "已报价");
         return "";
     }
 
@@ -297,6 +316,7 @@ class OrderApi {
         }
         take(group, mStore.user(Store.text(quote, "userId")));
         group.addProperty("orderType", 1);
+        mMessages.send(Store.text(quote, "userId"), "2", group, "报价已被选中", "货代已选择您的报价");
         return "";
     }
 
