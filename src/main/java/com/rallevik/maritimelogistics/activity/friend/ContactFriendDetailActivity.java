@@ -11,6 +11,8 @@ import butterknife.OnClick;
 import com.rallevik.maritimelogistics.R;
 import com.rallevik.maritimelogistics.base.WzhBaseActivity;
 import com.rallevik.maritimelogistics.domain.FriendInfo;
+import com.rallevik.maritimelogistics.domain.UserModel;
+import com.rallevik.maritimelogistics.utils.CommonUtil;
 import com.rallevik.maritimelogistics.utils.WzhUIUtil;
 
 /**
@@ -72,7 +74,12 @@ public class ContactFriendDetailActivity extends WzhBaseActivity {
 
     // 添加好友
     private void addFriend() {
-
+        FriendInfo friendInfo = (FriendInfo) getIntent().getSerializableExtra("searchFriendMsg");
+        UserModel userModel = new UserModel();
+        userModel.setId(friendInfo.getFriendId());
+        //设置为联系人授权方式
+        userModel.setContactAuth(true);
+        CommonUtil.goToActivityWithUserModel(FriendAuthActivity.class, userModel);
     }
 
 }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -273,7 +274,16 @@ public class FriendTest extends WithApiServer {
         assertEquals("添加", text(known, R.id.tv_item_contact_invite));
 
         shadowOf(list).performItemClick(1);
-        assertEquals("王五", text(next(ContactFriendDetailActivity.class), R.id.tv_fd_name));
+        ContactFriendDetailActivity detail = next(ContactFriendDetailActivity.class);
+        assertEquals("王五", text(detail, R.id.tv_fd_name));
+        click(detail, R.id.btn_fd_add_friend);
+        FriendAuthActivity fromDetail = next(FriendAuthActivity.class);
+        type(fromDetail, R.id.et_fa_msg, "通讯录好友");
+        click(fromDetail, R.id.tv_base_right);
+        waitForToast("已发送");
+        assertEquals("1", post("friendApiController/countFriendMsg", "userId", user.getId()));
+        assertEquals(ContactActivity.class.getName(), nextScreen(fromDetail));
+        ShadowToast.reset();
         known.findViewById(R.id.tv_item_contact_invite).performClick();
         FriendAuthActivity auth = next(FriendAuthActivity.class);
         type(auth, R.id.et_fa_msg, "通讯录好友");
