@@ -72,13 +72,15 @@ public class ShopOrderHolder extends WzhBaseHolder<ShopOrderInfo> {
 
     private Activity mActivity;
     private ShopOrderInfo mShopOrderInfo;
+    private ShopOrderFragment.ShopOrderAdapter mShopOrderAdapter;
 
     /**
-     * Only the adapter's activity is kept. It is the host for the wait dialog shown while an order
-     * is cancelled.
+     * The adapter's activity is the host for the wait dialog shown while an order is cancelled; the
+     * adapter takes the cancelled order off the list.
      */
     public ShopOrderHolder(ShopOrderFragment.ShopOrderAdapter shopOrderAdapter) {
         mActivity = shopOrderAdapter.getActivity();
+        mShopOrderAdapter = shopOrderAdapter;
     }
 
     @Override
@@ -171,7 +173,8 @@ public class ShopOrderHolder extends WzhBaseHolder<ShopOrderInfo> {
         WzhOkHttpManager.wzhPost("http://203.0.113.10/logistics/api/productApiController/confirmOrder", map, new WzhRequestCallback<String>() {
             @Override
             public void onResponse(String response) {
-
+                mShopOrderInfo.setStatus("4");
+                setItemData(mShopOrderInfo);
             }
 
             @Override
@@ -190,7 +193,8 @@ public class ShopOrderHolder extends WzhBaseHolder<ShopOrderInfo> {
         WzhOkHttpManager.wzhPost("http://203.0.113.10/logistics/api/productApiController/delOrder", map, new WzhRequestCallback<String>() {
             @Override
             public void onResponse(String response) {
-
+                mShopOrderAdapter.getAdapterData().remove(mShopOrderInfo);
+                mShopOrderAdapter.notifyDataSetChanged();
             }
 
             @Override

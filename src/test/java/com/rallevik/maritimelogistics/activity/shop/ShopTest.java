@@ -179,12 +179,16 @@ public class ShopTest extends WithScreenFlow {
         assertEquals("浙江省宁波市北仑区港城大道1号", text(shipped, R.id.tv_item_so_address));
         ShadowLooper.idleMainLooper();
         shipped.findViewById(R.id.tv_item_so_qrsh).performClick();
+        waitUntil(() -> "已完成".equals(text(shipped, R.id.tv_item_so_status)));
+        assertEquals(View.GONE, shipped.findViewById(R.id.tv_item_so_qrsh).getVisibility());
         waitUntil(() -> post("productApiController/myOrderList", "userId", userId, "status", "3").equals("[]"));
         assertEquals("已完成", text(row(ordersOn(orders, 4, 1), 0), R.id.tv_item_so_status));
 
-        View unpaid = row(ordersOn(orders, 1, 1), 0);
+        ListView unpaidList = ordersOn(orders, 1, 1);
+        View unpaid = row(unpaidList, 0);
         assertEquals("￥99.80", text(unpaid, R.id.tv_item_so_price));
         unpaid.findViewById(R.id.tv_item_so_ljfk).performClick();
+        waitUntil(() -> unpaidList.getAdapter().getCount() == 0);
         waitUntil(() -> post("productApiController/myOrderList", "userId", userId).contains("\"status\":\"4\"")
                 && !post("productApiController/myOrderList", "userId", userId).contains("\"status\":\"1\""));
     }
