@@ -89,9 +89,14 @@ public class WzhPayUtil {
      * @param activity 开启此Activity的Activity
      */
     public void pay(Activity activity) {
-        // A null activity or info, an empty order string, or a pay type other than the two handled
-        // all return silently, with no callback.
+        // A null activity or info, or for Alipay and WeChat an empty order string, return silently,
+        // with no callback. The server has already taken a balance payment: its result shows at once.
         if (activity == null || mPaySuccessInfo == null) {
+            return;
+        }
+        if (mPaySuccessInfo.getOrderPayType() == WzhPayType.BALANCE_TYPE) {//余额支付
+            CommonUtil.sPaySuccessInfo.setSuccess(true);
+            paySuccessOrFail();
             return;
         }
         String orderInfo = mPaySuccessInfo.getOrderInfo();

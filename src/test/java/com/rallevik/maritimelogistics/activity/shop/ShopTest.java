@@ -20,6 +20,7 @@ import com.rallevik.maritimelogistics.activity.order.SelectAddressActivity;
 import com.rallevik.maritimelogistics.domain.ShopInfo;
 import com.rallevik.maritimelogistics.http.okhttpUtil.WzhOkHttpManager;
 import com.rallevik.maritimelogistics.http.okhttpUtil.WzhRequestCallback;
+import com.rallevik.maritimelogistics.utils.SHA;
 import com.rallevik.maritimelogistics.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
@@ -239,7 +240,15 @@ public class ShopTest extends WithScreenFlow {
         assertEquals("已完成[]待收货[确认收货 ]待发货[]待支付[取消订单 立即付款 ]", buttons.toString());
 
         row(ordersOn(orders, 1, 1), 0).findViewById(R.id.tv_item_so_qrsh).performClick();
-        assertEquals("￥35.50", text(next(), R.id.tv_sop_money));
+        Activity pay = next();
+        assertEquals("￥35.50", text(pay, R.id.tv_sop_money));
+        sServer.store.setUserField(userId, "balance", "100");
+        sServer.store.setUserField(userId, "passwordFetch", SHA.encryptToSHA("123456"));
+        click(pay, R.id.btn_sop_pay);
+        ((EditText) ((ViewGroup) shownDialog(R.id.et_dialog_pwd).findViewById(R.id.et_dialog_pwd)).getChildAt(0)).setText("123456");
+        Activity result = next();
+        assertEquals("支付成功", text(result, R.id.tv_po_status));
+        assertEquals("余额支付", text(result, R.id.tv_pos_way));
         refused("productApiController/confirmOrder", "该订单不能确认收货", "userId", userId, "orderId", ids[0]);
         refused("productApiController/delOrder", "该订单不能删除", "userId", userId, "orderId", ids[2]);
         refused("productApiController/payOrder", "该订单不能支付", "userId", userId, "orderId", ids[1], "types", "2");
