@@ -86,12 +86,13 @@ public class BoxCompanyActivity extends WzhBaseActivity {
                         @Override
                         public void onResponse(List<BoxCompanyInfo> boxCompanyInfos) {
                             // The list is wrapped in BoxCompanyListInfo because the cache is read
-                            // back as that type. A filtered result also overwrites the cache, so
-                            // the next plain open shows that filtered list.
+                            // back as that type. Only the full list (no name) is kept as the cache.
                             BoxCompanyListInfo boxCompanyListInfo = new BoxCompanyListInfo();
                             boxCompanyListInfo.setBoxCompanyInfos(boxCompanyInfos);
                             String boxCompanyListJson = WzhGson.toJson(boxCompanyListInfo);
-                            WzhSpUtil.putSp("boxList", boxCompanyListJson);
+                            if (TextUtils.isEmpty(maps.get("name"))) {
+                                WzhSpUtil.putSp("boxList", boxCompanyListJson);
+                            }
 
                             // This must stay in step with the adapter, because item clicks index
                             // into this list by position.

@@ -62,7 +62,9 @@ public class BookingTest extends WithScreenFlow {
 
         entry.findViewById(R.id.tv_item_booking_edit).performClick();
         ShadowLooper.idleMainLooper();
-        addName = pick(next(), "达飞");
+        boxCompanies = next();
+        list(boxCompanies, R.id.lv_list, 6);
+        addName = pick(boxCompanies, "达飞");
         assertEquals("宁波远航货代有限公司", text(addName, R.id.et_ac_name));
         type(addName, R.id.et_ac_name, "宁波远航国际物流");
         click(addName, R.id.tv_base_right);
