@@ -278,7 +278,7 @@ class OrderApi {
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject quote : quotes.values()) {
             if (groupId.equals(Store.text(quote, "orderId"))) {
-                result.add(quote);
+                result.add(withCredit(quote));
             }
         }
         return page(result, params);
@@ -360,7 +360,7 @@ class OrderApi {
 
     /** An order as the app sees it: with its number of quotes; to one of its drivers, with his step and trips. */
     JsonObject view(JsonObject order, String viewerId) {
-        JsonObject copy = order.deepCopy();
+        JsonObject copy = withCredit(order);
         int count = 0;
         for (JsonObject quote : quotes.values()) {
             if (Store.text(order, "id").equals(Store.text(quote, "orderId"))) {
@@ -372,6 +372,18 @@ class OrderApi {
         if (run != null) {
             copy.addProperty("status", Store.text(run, "status"));
             copy.add("listtStatus", DriverOrderApi.trips(order, viewerId));
+        }
+        return copy;
+    }
+
+    /** A copy with its parties' credit as their users hold it now (100 if never rated): the seller's, the buyer's. */
+    private JsonObject withCredit(JsonObject record) {
+        JsonObject copy = record.deepCopy();
+        for (String[] side : new String[][]{{"sellerId", "creditNum"}, {"buyerId", "buyCreditNum"}}) {
+            JsonObject user = mStore.users.get(Store.text(record, side[0]));
+            if (user != null) {
+                copy.addProperty(side[1], user.has("creditNum") ? user.get("creditNum").getAsFloat() : 100);
+            }
         }
         return copy;
     }

@@ -692,7 +692,7 @@ public class OrderInfo implements Serializable{
 	}
 
 	public float getCreditNum() {
-		return 100;
+		return creditNum;
 	}
 
 	public void setCreditNum(float creditNum) {
@@ -991,7 +991,7 @@ public class OrderInfo implements Serializable{
 	}
 
 	public float getBuyCreditNum() {
-		return 100;
+		return buyCreditNum;
 	}
 
 	public void setBuyCreditNum(float buyCreditNum) {

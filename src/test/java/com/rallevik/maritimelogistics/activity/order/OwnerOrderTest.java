@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OwnerOrderTest extends DriverScreens {
 
-    /** Rates the order's other party through the detail's button and CommentNewActivity. */
+    /** Rates the order's other party with four stars (credit 80) through the detail's button and CommentNewActivity. */
     private static void rate(ActivityController<OrderDetailActivity> detail) throws Exception {
         click(detail.get(), R.id.btn_od_cancel_order);
         final CommentNewActivity comment = start(CommentNewActivity.class);
@@ -42,7 +42,7 @@ public class OwnerOrderTest extends DriverScreens {
                 && ((ListView) comment.findViewById(R.id.lv_list)).getAdapter().getCount() > 0);
         ListView list = (ListView) comment.findViewById(R.id.lv_list);
         View head = list.getAdapter().getView(0, null, list);
-        ((RatingBar) head.findViewById(R.id.rb_item_comment_num)).setRating(5);
+        ((RatingBar) head.findViewById(R.id.rb_item_comment_num)).setRating(4);
         ((EditText) head.findViewById(R.id.et_comment_new)).setText("合作愉快");
         click(comment, R.id.tv_base_right);
         waitForToast("已评论");
@@ -165,10 +165,13 @@ public class OwnerOrderTest extends DriverScreens {
         assertEquals("评价车主", action(rating));
         rate(rating);
         waitUntil(() -> "等待车主评价(停用)".equals(action(rating)));
+        assertEquals("信用:80%", text(rating.get(), R.id.tv_od_credit));
         ActivityController<OrderDetailActivity> ownerDetail = detail(owner, order, MANAGER_ORDER);
+        assertEquals("信用:100%", text(ownerDetail.get(), R.id.tv_od_credit));
         assertEquals("评价货代", action(ownerDetail));
         rate(ownerDetail);
         waitUntil(() -> "6".equals(order(order.getId()).getStatus()));
+        waitUntil(() -> "信用:80%".equals(text(ownerDetail.get(), R.id.tv_od_credit)));
         assertEquals("", action(detail(forwarder, order, MANAGER_ORDER)));
     }
 
