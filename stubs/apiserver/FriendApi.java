@@ -297,7 +297,7 @@ class FriendApi {
         // ContactInfo's userstatus: 1 personal, 2 company authentication (UserAuth: 2/3/-3 past the personal, 4 passed)
         info.addProperty("userstatus", "4".equals(status) ? "2" : "2".equals(status) || "3".equals(status)
                 || "-3".equals(status) ? "1" : "");
-        info.addProperty("creditNum", user.has("creditNum") ? user.get("creditNum").getAsFloat() : 100);
+        info.addProperty("creditNum", Store.credit(user));
         ApiServer.Handler bookings = mServer.handler("userApiController/bookingList");
         if (bookings != null) {
             Map<String, String> query = new HashMap<>();

@@ -376,13 +376,13 @@ class OrderApi {
         return copy;
     }
 
-    /** A copy with its parties' credit as their users hold it now (100 if never rated): the seller's, the buyer's. */
+    /** A copy with its parties' credit as their users hold it now: the seller's, the buyer's. */
     private JsonObject withCredit(JsonObject record) {
         JsonObject copy = record.deepCopy();
         for (String[] side : new String[][]{{"sellerId", "creditNum"}, {"buyerId", "buyCreditNum"}}) {
             JsonObject user = mStore.users.get(Store.text(record, side[0]));
             if (user != null) {
-                copy.addProperty(side[1], user.has("creditNum") ? user.get("creditNum").getAsFloat() : 100);
+                copy.addProperty(side[1], Store.credit(user));
             }
         }
         return copy;

@@ -202,6 +202,11 @@ public class Store {
         return data.getAsJsonArray(name);
     }
 
+    /** A user's credit as rated so far (MineApi), 100 for one never rated. */
+    static float credit(JsonObject user) {
+        return user.has("creditNum") ? user.get("creditNum").getAsFloat() : 100;
+    }
+
     static String text(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
