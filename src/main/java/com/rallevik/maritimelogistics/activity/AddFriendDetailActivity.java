@@ -39,14 +39,17 @@ public class AddFriendDetailActivity extends WzhBaseActivity {
 		tv_base_left.setText("详细信息");
 		mUserInfo = (UserInfo) getIntent().getSerializableExtra("addFriendMsg");
 		final FriendDao friendDao = new FriendDao();
+		btn_afd_add_friend.setEnabled(false);
 		new Thread(){
 			@Override
 			public void run() {
 				super.run();
-				isFriendExist = friendDao.isFriendExist(mUserInfo.id);
+				final boolean exist = friendDao.isFriendExist(mUserInfo.id);
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						isFriendExist = exist;
+						btn_afd_add_friend.setEnabled(true);
 						if (isFriendExist) {
 							btn_afd_add_friend.setText("发消息");
 						}else{
@@ -105,7 +108,7 @@ public class AddFriendDetailActivity extends WzhBaseActivity {
 			if (mUserInfo!=null) {
 				if (isFriendExist) {
 					if (RongIM.getInstance() != null)
-						RongIM.getInstance().startPrivateChat(this, mUserInfo.id, mUserInfo.trueName);
+						RongIM.getInstance().startPrivateChat(this, mUserInfo.id, mFriendName);
 				}else{
 					Intent intent = new Intent(UIUtil.getMainContext(), FriendAuthActivity.class);
 					intent.putExtra("toUserId",mUserInfo.id);
