@@ -342,7 +342,7 @@ public class AuthenticationActivity extends WzhBaseActivity {
 	}
 	
 	private void OwnerNext() {
-		String personalId = et_auth_id.getText().toString();
+		String personalId = UIUtil.etTextWithTrim(et_auth_id);
 		if (!ToolUtil.isId(personalId)) {
 			UIUtil.showSafeToast("身份证格式错误");
 			return;
@@ -413,6 +413,16 @@ public class AuthenticationActivity extends WzhBaseActivity {
 
 			}
 		}
+	}
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("mPhotoType", mPhotoType);
+	}
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		mPhotoType = savedInstanceState.getInt("mPhotoType", -1);
 	}
 	@Override
 	protected void onResume() {

@@ -3,6 +3,7 @@ package com.rallevik.maritimelogistics.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -276,6 +277,18 @@ public class CompanyAuthActivity extends WzhBaseActivity {
         String name = UIUtil.etTextWithTrim(et_auth_name);
         String gm = UIUtil.etTextWithTrim(et_auth_id);
         btn_upload_auth.setEnabled(!TextUtils.isEmpty(name) && !TextUtils.isEmpty(gm));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mPhotoType", mPhotoType);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mPhotoType = savedInstanceState.getInt("mPhotoType", -1);
     }
 
     @Override
