@@ -67,7 +67,7 @@ public class BankCardActivity extends WzhBaseActivity {
                 UIUtil.closeKeyboard(et_bank_card_no);
                 String bankCardNo = UIUtil.etTextWithTrim(et_bank_card_no);
 
-                if (bankCardNo.length() < 19) {
+                if (bankCardNo.length() < 16) {
                     UIUtil.showSafeToast("银行卡号格式错误");
                     break;
                 }
