@@ -186,6 +186,9 @@ public class CommentNewActivity extends WzhBaseActivity {
 
             @Override
             public void onFail() {
+                if (isLoadMore) {
+                    mCurrentPage--;
+                }
                 srl.setRefreshing(false);
             }
         });
