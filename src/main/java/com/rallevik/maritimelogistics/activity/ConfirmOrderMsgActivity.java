@@ -232,7 +232,7 @@ public class ConfirmOrderMsgActivity extends WzhBaseActivity {
 			}
 			calcTotal();
 			mProductSum = shopInfo.productSum;
-			if(!TextUtils.isEmpty(productName)){
+			if(shopInfo != null){
 				tv_co_num.setText("数量(库存:"+mProductSum+")");
 			}
 		}
@@ -350,7 +350,7 @@ public class ConfirmOrderMsgActivity extends WzhBaseActivity {
 				mCurrentNum = 1;
 				et_co_num.setText(String.valueOf(mCurrentNum));
 			}
-			if(i > mProductSum) {
+			if(i > mProductSum && mProductSum > 0) {
 				mCurrentNum = mProductSum;
 				et_co_num.setText(String.valueOf(mCurrentNum));
 			}
