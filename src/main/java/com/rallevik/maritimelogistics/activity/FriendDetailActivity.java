@@ -243,14 +243,14 @@ public class FriendDetailActivity extends WzhBaseActivity {
             ll_fd_company.setVisibility(View.GONE);
         }
 
-        // This check runs after the company name check, so it alone decides whether ll_fd_company
-        // shows. A company name with an empty position stays hidden.
+        // This check runs after the company name check; ll_fd_company shows when either the
+        // company name or the position is present.
         String position = contactInfo.position;
         if (!TextUtils.isEmpty(position)) {
             ll_fd_company.setVisibility(View.VISIBLE);
             tv_fd_company_company_gm.setText(position + "/人");
         } else {
-            ll_fd_company.setVisibility(View.GONE);
+            ll_fd_company.setVisibility(TextUtils.isEmpty(companyName) ? View.GONE : View.VISIBLE);
         }
 
         String address = contactInfo.address;
@@ -342,7 +342,7 @@ public class FriendDetailActivity extends WzhBaseActivity {
                     finish();
                 } else {
                     //启动聊天会话界面
-                    if (RongIM.getInstance() != null) {
+                    if (RongIM.getInstance() != null && mContactInfo != null) {
                         RongIM.getInstance().startPrivateChat(this, mContactInfo.toUserId, mContactInfo.getUserName());
                     }
                 }
