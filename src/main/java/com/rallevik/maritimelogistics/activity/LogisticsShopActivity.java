@@ -110,7 +110,7 @@ public class LogisticsShopActivity extends WzhBaseActivity {
             public void onSuccessResponse(String result, Object o) {
                 ShopConditionInfo shopConditionInfo = (ShopConditionInfo) o;
                 List<ShopConditionInfo> shopConditionInfos = shopConditionInfo.resultData;
-                if (shopConditionInfos != null && shopConditionInfos.size() > 0) {
+                if (shopConditionInfos != null && shopConditionInfos.size() > 0 && mCategoryNames.size() <= 1) {
                     for (ShopConditionInfo sc : shopConditionInfos) {
                         mCategoryNames.add(sc.name);
                         mCategoryIds.add(sc.id);
@@ -176,6 +176,11 @@ public class LogisticsShopActivity extends WzhBaseActivity {
 
             @Override
             public void onFail() {
+                if (isLoadMore) {
+                    mCurrentPage--;
+                    srl.setRefreshing(false);
+                    return;
+                }
                 srl.setVisibility(View.GONE);
                 mErrorView.setVisibility(View.VISIBLE);
                 mLoadingView.setVisibility(View.GONE);
@@ -242,6 +247,9 @@ public class LogisticsShopActivity extends WzhBaseActivity {
 
     private void showCategory() {
         UIUtil.setJtRotateBegin(iv_pop_shop_1);
+        if (mCategoryNames.size() <= 1) {
+            loadShopClassifyOne();
+        }
         View popCategoryView = UIUtil.getLayout(R.layout.pop_shop_category);
         final ListView lv_shop_category = (ListView) popCategoryView.findViewById(R.id.lv_shop_category);
         if (mCategoryAdapter == null) {
