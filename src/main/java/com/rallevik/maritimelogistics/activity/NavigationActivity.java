@@ -143,14 +143,14 @@ public class NavigationActivity extends WzhBaseActivity {
                             if (mBDLocation != null) {
                                 uploadDriverLocation(mBDLocation);
                             }
-                            mHandler.postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    mHandler.sendEmptyMessage(DRIVER_LOCATION);
-                                }
-                            }, UPLOAD_LOCATION_TIME);
                         }
                     }.start();
+                    mHandler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            mHandler.sendEmptyMessage(DRIVER_LOCATION);
+                        }
+                    }, UPLOAD_LOCATION_TIME);
                     break;
             }
         }
@@ -379,6 +379,7 @@ public class NavigationActivity extends WzhBaseActivity {
         String startAddress = mOrderItem.startAddress;
         //拼接目的地地址
         String provinceName = mOrderItem.provinceName;
+        endAddress = "";
         if (!TextUtils.isEmpty(provinceName))
             endAddress = provinceName;
         String cityName = mOrderItem.cityName;
@@ -501,7 +502,7 @@ public class NavigationActivity extends WzhBaseActivity {
         intent.setData(Uri.parse("androidamap://route?" +
                 "sourceApplication=" + "softname" + "&slat="
                 + mBDLocation.getLatitude() + "" +
-                "+&slon="
+                "&slon="
                 + mBDLocation.getLongitude() + "&sname=" + "从这里开始" + "&dlat=" + latitude + "&dlon="
                 + longitude + "&dname=" + "到这里结束" + "&dev=0&m=0&t=0&showType=1"));
         intent.setPackage("com.autonavi.minimap");
