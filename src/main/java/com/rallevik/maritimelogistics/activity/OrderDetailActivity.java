@@ -474,9 +474,7 @@ public class OrderDetailActivity extends WzhBaseActivity {
         String provinceName = orderItem.provinceName;
         String cityName = orderItem.cityName;
         String districtName = orderItem.districtName;
-        if (!TextUtils.isEmpty(cityName)) {
-            endAddress = cityName;
-        }
+        endAddress = TextUtils.isEmpty(cityName) ? "" : cityName;
 
         if (!TextUtils.isEmpty(districtName)) {
             endAddress = endAddress + "(" + districtName + ")";
@@ -626,9 +624,7 @@ public class OrderDetailActivity extends WzhBaseActivity {
 
         String address = orderItem.address;
         //地址:  省/市/县 + 地址
-        if (!TextUtils.isEmpty(provinceName)) {
-            goodsAddress = provinceName;
-        }
+        goodsAddress = TextUtils.isEmpty(provinceName) ? "" : provinceName;
         if (!TextUtils.isEmpty(cityName)) {
             goodsAddress = goodsAddress + cityName;
         }
@@ -692,8 +688,8 @@ public class OrderDetailActivity extends WzhBaseActivity {
 
         float total = orderItem.total;
         tv_od_total.setText(ToolUtil.get2Point(total) + "/元");
-        float goodsNumF = Float.parseFloat(goodsNum);
-        float goodsSumF = Float.parseFloat(goodsSum);
+        float goodsNumF = TextUtils.isEmpty(goodsNum) ? 0 : Float.parseFloat(goodsNum);
+        float goodsSumF = TextUtils.isEmpty(goodsSum) ? 0 : Float.parseFloat(goodsSum);
         //如果是询价列表不显示该批订单总价
 
         if (mCurrentType == XJ_ORDER) {
@@ -702,7 +698,9 @@ public class OrderDetailActivity extends WzhBaseActivity {
             tv_od_this_order_total.setVisibility(View.VISIBLE);
         }
 
-        tv_od_this_order_total.setText("该批订单总价:" + ToolUtil.get2Point(goodsSumF / goodsNumF * total) + "/元");
+        if (goodsNumF != 0) {
+            tv_od_this_order_total.setText("该批订单总价:" + ToolUtil.get2Point(goodsSumF / goodsNumF * total) + "/元");
+        }
 
     }
 
@@ -992,7 +990,7 @@ public class OrderDetailActivity extends WzhBaseActivity {
                         UIUtil.setGlideImg(imgArr[2], iv_od_3);
                     }
 
-                    if (imgsLength == 4) {
+                    if (imgsLength >= 4) {
                         UIUtil.setGlideImg(imgArr[3], iv_od_4);
                     }
 
@@ -1053,6 +1051,7 @@ public class OrderDetailActivity extends WzhBaseActivity {
 
                 UIUtil.showSafeToast("删除成功");
                 isCancelDjOrder = true;
+                finish();
             }
 
             @Override
