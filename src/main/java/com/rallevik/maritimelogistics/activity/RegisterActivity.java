@@ -196,7 +196,7 @@ public class RegisterActivity extends WzhBaseActivity {
      * 发送注册验证码
      */
     private  void  sendRegisterVcode(){
-        String  phone = et_register_phone.getText().toString();
+        String  phone = UIUtil.etTextWithTrim(et_register_phone);
         if(TextUtils.isEmpty(phone)){
             UIUtil.showSafeToast("手机号码不能为空");
         }else {

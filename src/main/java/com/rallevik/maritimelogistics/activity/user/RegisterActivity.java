@@ -229,7 +229,7 @@ public class RegisterActivity extends WzhBaseActivity {
      * 发送注册验证码
      */
     private void sendRegisterVcode() {
-        String phone = et_register_phone.getText().toString();
+        String phone = WzhUIUtil.etTextWithTrim(et_register_phone);
 
         CommonUtil.sendSmsCode(this, phone, "1", btn_register_vcode);
     }
