@@ -71,6 +71,9 @@ public class ShopOrderActivity extends WzhBaseActivity {
 
   @Override protected void onDestroy() {
     super.onDestroy();
+    if (sShopOrderActivity == this) {
+      sShopOrderActivity = null;
+    }
     //清空创建完Fragment
     FragmentFractoryUtil.cleanShopOrderFragment();
   }
