@@ -168,6 +168,10 @@ public class TitleActivity extends WzhBaseActivity {
                     UIUtil.showSafeToast("请至少选择一张图片");
                     return;
                 }
+                if (!UIUtil.isSDCardAvailable()) {
+                    UIUtil.showSafeToast("当前无sd卡");
+                    return;
+                }
                 WzhWaitDialog.showDialog();//显示正在加载中
 
                 new Thread() {
