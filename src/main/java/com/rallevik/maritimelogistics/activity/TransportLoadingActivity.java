@@ -121,6 +121,9 @@ public class TransportLoadingActivity extends WzhBaseActivity {
         WzhOkHttpClient.resultDataListPostMap("http://203.0.113.10/logistics/api/orderApiController/queryDriverStatus", map, DriverStatusInfo.class, new WzhOkHttpClient.CallBack() {
             @Override
             public void onSuccessResponse(String result, Object o) {
+                if (mImgList == null) {
+                    return;
+                }
                 DriverStatusInfo driverStatusInfo = (DriverStatusInfo) o;
                 List<DriverStatusInfo.DriverStatusItem> driverStatusItems = driverStatusInfo.resultData;
                 if (driverStatusItems != null && driverStatusItems.size() > 0) {
@@ -237,7 +240,7 @@ public class TransportLoadingActivity extends WzhBaseActivity {
                 if (imgsLength >= 3) {
                     UIUtil.setGlideImg(imgArr[2], iv_transport3);
                 }
-                if (imgsLength == 4) {
+                if (imgsLength >= 4) {
                     UIUtil.setGlideImg(imgArr[3], iv_transport4);
                 }
             } else { // 没有逗号, 即:只有一张图片
