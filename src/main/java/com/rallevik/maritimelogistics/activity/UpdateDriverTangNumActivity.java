@@ -182,7 +182,12 @@ public class UpdateDriverTangNumActivity extends WzhBaseActivity {
 	protected void textChanged(CharSequence s, int start, int before, int count) {
 		String numStr = UIUtil.etTextWithTrim(et_item_driver_num);
 		if (!TextUtils.isEmpty(numStr)) {
-			int num = Integer.parseInt(numStr);
+			int num;
+			try {
+				num = Integer.parseInt(numStr);
+			} catch (NumberFormatException e) {
+				num = Integer.MAX_VALUE;
+			}
 			if (num > mMaxTangNum) {
 				et_item_driver_num.setText(String.valueOf(mMaxTangNum));
 			}

@@ -186,7 +186,12 @@ public class UpdateDriverTripNumActivity extends WzhBaseActivity {
     protected void textChanged(CharSequence s, int start, int before, int count) {
         String numStr = WzhUIUtil.etTextWithTrim(et_item_driver_num);
         if (!TextUtils.isEmpty(numStr)) {
-            int num = Integer.parseInt(numStr);
+            int num;
+            try {
+                num = Integer.parseInt(numStr);
+            } catch (NumberFormatException e) {
+                num = Integer.MAX_VALUE;
+            }
             int maxUpdateTangNum = mDriverInfo.getMaxUpdateTangNum();
             if (num > maxUpdateTangNum) {
                 et_item_driver_num.setText(String.valueOf(maxUpdateTangNum));
