@@ -124,7 +124,7 @@ public class DriverTangNumActivity extends WzhBaseActivity {
         String goodsSum = mOrderInfo.goodsSum;
         String goodsNum = mOrderInfo.goodsNum;
         if (!TextUtils.isEmpty(goodsSum) && !TextUtils.isEmpty(goodsNum)) {
-            if (totalNum < maxTangNum) {
+            if (totalNum != maxTangNum) {
                 UIUtil.showSafeToast("总趟数应等于:总量(" + goodsSum + ")/柜量(" + goodsNum + ")=" + maxTangNum + "趟");
                 return;
             }

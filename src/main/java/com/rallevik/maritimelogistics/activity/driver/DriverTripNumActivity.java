@@ -112,7 +112,7 @@ public class DriverTripNumActivity extends WzhBaseActivity {
         }
 
         int maxTripNum = mOrderInfo.getMaxTripNum();
-        if (totalTripNum < maxTripNum) {
+        if (totalTripNum != maxTripNum) {
             WzhUIUtil.showSafeToast("总趟数应等于:总量(" + mOrderInfo.getGoodsSum() + ")/柜量(" +
                     mOrderInfo.getGoodsNum() + ")=" + maxTripNum + "趟");
         } else if (driverIdList.size() > 0 && driverNumList.size() > 0) {
