@@ -52,15 +52,18 @@ public class AddFriendDetailActivity extends WzhBaseActivity {
         mUserModel = (UserModel) getIntent().getSerializableExtra("addFriendMsg");
         final FriendDao friendDao = new FriendDao();
         // 是否有这个好友
+        btn_afd_add_friend.setEnabled(false);
         new Thread(){
 
             @Override
             public void run() {
-                isFriendExist = friendDao.isFriendExist(mUserModel.getId());
+                final boolean exist = friendDao.isFriendExist(mUserModel.getId());
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        isFriendExist = exist;
                         btn_afd_add_friend.setText(isFriendExist ? "发消息" : "添加好友");
+                        btn_afd_add_friend.setEnabled(true);
                     }
                 });
             }
