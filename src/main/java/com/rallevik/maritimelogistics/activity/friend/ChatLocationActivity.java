@@ -143,6 +143,9 @@ public class ChatLocationActivity extends WzhBaseActivity implements BDLocationL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mWzhBaiduLocation != null) {
+            mWzhBaiduLocation.stopLocation();
+        }
         if (mvView != null) {
             mvView.onDestroy();
         }
