@@ -51,6 +51,18 @@ public class ChatWithFriendActivity extends WzhBaseActivity implements RongIM.Co
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        RongIM.setConversationBehaviorListener(this);
+    }
+
+    @Override
+    protected void onPause() {
+        RongIM.setConversationBehaviorListener(null);
+        super.onPause();
+    }
+
     /**
      * 获取会话类型并显示
      */
