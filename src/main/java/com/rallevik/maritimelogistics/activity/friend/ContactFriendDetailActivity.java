@@ -75,6 +75,9 @@ public class ContactFriendDetailActivity extends WzhBaseActivity {
     // 添加好友
     private void addFriend() {
         FriendInfo friendInfo = (FriendInfo) getIntent().getSerializableExtra("searchFriendMsg");
+        if (friendInfo == null) {
+            return;
+        }
         UserModel userModel = new UserModel();
         userModel.setId(friendInfo.getFriendId());
         //设置为联系人授权方式
