@@ -178,7 +178,7 @@ public class FriendDetailActivity extends WzhBaseActivity {
 
     String position = mFriendInfo.getPosition();
     tv_fd_company_company_gm.setText(position+"/人");
-    ll_fd_company.setVisibility(TextUtils.isEmpty(position) ? View.GONE : View.VISIBLE);
+    ll_fd_company.setVisibility(TextUtils.isEmpty(companyName) && TextUtils.isEmpty(position) ? View.GONE : View.VISIBLE);
 
     String address = mFriendInfo.getAddress();
     tv_fd_distance.setText(address);
