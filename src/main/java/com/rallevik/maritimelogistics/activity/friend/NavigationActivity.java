@@ -59,6 +59,8 @@ public class NavigationActivity extends WzhBaseActivity implements BDLocationLis
   private WzhBaiduLocation mWzhBaiduLocation;
   private BDLocation mBDLocation;
   private BaiduMap mBaiduMap;
+  private GeoCoder mGeoCoder;
+  private RoutePlanSearch mRoutePlanSearch;
 
   @Override
   protected void initTitleBar() {
@@ -86,7 +88,8 @@ public class NavigationActivity extends WzhBaseActivity implements BDLocationLis
     locationClient.registerLocationListener(this);
     mWzhBaiduLocation.startLocation();
 
-    GeoCoder geoCoder = GeoCoder.newInstance();
+    mGeoCoder = GeoCoder.newInstance();
+    GeoCoder geoCoder = mGeoCoder;
     geoCoder.setOnGetGeoCodeResultListener(this);
     GeoCodeOption geoCodeOption = new GeoCodeOption();
     geoCodeOption.city(mOrderInfo.getCityName()).address(mOrderInfo.getAllAddressName());
@@ -150,7 +153,11 @@ public class NavigationActivity extends WzhBaseActivity implements BDLocationLis
       endPlanNode = PlanNode.withLocation(endLatLng);
     }
 
-    RoutePlanSearch routePlanSearch = RoutePlanSearch.newInstance();
+    if (mRoutePlanSearch != null) {
+      mRoutePlanSearch.destroy();
+    }
+    mRoutePlanSearch = RoutePlanSearch.newInstance();
+    RoutePlanSearch routePlanSearch = mRoutePlanSearch;
     DrivingRoutePlanOption drivingRoutePlanOption = new DrivingRoutePlanOption();
     if (startPlanNode != null && endPlanNode != null) {
       drivingRoutePlanOption.from(startPlanNode).to(endPlanNode);
@@ -190,6 +197,10 @@ public class NavigationActivity extends WzhBaseActivity implements BDLocationLis
    * 显示选择导航的Dialog
    */
   private void showSelectNaviDialog(int position) {
+    if (mBDLocation == null) {
+      WzhUIUtil.showSafeToast("正在定位,请稍后");
+      return;
+    }
     LatLng startLatLng = new LatLng(mBDLocation.getLatitude(), mBDLocation.getLongitude());
     LatLng endLatLng;
     if (position == 0) {
@@ -290,6 +301,15 @@ public class NavigationActivity extends WzhBaseActivity implements BDLocationLis
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    if (mWzhBaiduLocation != null) {
+      mWzhBaiduLocation.stopLocation();
+    }
+    if (mGeoCoder != null) {
+      mGeoCoder.destroy();
+    }
+    if (mRoutePlanSearch != null) {
+      mRoutePlanSearch.destroy();
+    }
     if (mvView != null) {
       mvView.onDestroy();
     }
