@@ -53,6 +53,7 @@ public class SelectLocationActivity extends WzhBaseActivity implements BDLocatio
     private GeoCoder mGeoCoder;
     private LatLng mCurrentLatLng;
     private String mCurrentAddress; // 当前地址
+    private LocationClient mLocationClient;
 
     @Override
     protected void initTitleBar() {
@@ -86,7 +87,7 @@ public class SelectLocationActivity extends WzhBaseActivity implements BDLocatio
         // The client, listeners and geocoder are created once. Later grants only show the dialog
         // and restart location.
         if (mWzhBaiduLocation == null) {
-            LocationClient mLocationClient = new LocationClient(this);
+            mLocationClient = new LocationClient(this);
             mWzhBaiduLocation = new WzhBaiduLocation(mLocationClient);
             mLocationClient.registerLocationListener(this);
             mBaiduMap.setOnMapStatusChangeListener(this);
@@ -163,7 +164,11 @@ public class SelectLocationActivity extends WzhBaseActivity implements BDLocatio
         if (mvSlMap != null) {
             mvSlMap.onDestroy();
         }
-        // mGeoCoder only exists after location permission was granted.
+        // The location client and mGeoCoder only exist after location permission was granted.
+        if (mWzhBaiduLocation != null) {
+            mWzhBaiduLocation.stopLocation();
+            mLocationClient.unRegisterLocationListener(this);
+        }
         if (mGeoCoder != null) {
             mGeoCoder.destroy();
         }
@@ -183,7 +188,7 @@ public class SelectLocationActivity extends WzhBaseActivity implements BDLocatio
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-        // On failure, mCurrentAddress keeps its previous value and the send button keeps its
+        // On failure, mCurrentAddress stays cleared and the send button keeps its
         // current visibility.
         if (reverseGeoCodeResult != null && reverseGeoCodeResult.error ==
                 SearchResult.ERRORNO.NO_ERROR) {
@@ -223,9 +228,10 @@ public class SelectLocationActivity extends WzhBaseActivity implements BDLocatio
     private void reverseGeoLocation(LatLng target) {
         ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
         reverseGeoCodeOption.location(target);
-        // Stored before the lookup returns. Until the result arrives, mCurrentAddress still holds
-        // the previous address.
+        // Stored before the lookup returns. Until the result arrives, mCurrentAddress is cleared
+        // so the previous address is not paired with the new point.
         mCurrentLatLng = target;
+        mCurrentAddress = null;
         // mGeoCoder is created in the same block that registers the map callbacks leading here.
         mGeoCoder.reverseGeoCode(reverseGeoCodeOption);
     }
