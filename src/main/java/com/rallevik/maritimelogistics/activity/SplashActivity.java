@@ -2,6 +2,7 @@ package com.rallevik.maritimelogistics.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.TextUtils;
 
 import com.rallevik.maritimelogistics.R;
@@ -10,11 +11,13 @@ import com.rallevik.maritimelogistics.utils.WzhSpUtil;
 
 public class SplashActivity extends Activity {
 
+  private final Handler mHandler = new Handler();
+
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splash);
     //延迟时间进入到下一个Activity
-    UIUtil.postMainThreadDelayed(new Runnable() {
+    mHandler.postDelayed(new Runnable() {
       @Override public void run() {
         //判断是否是第一次打开软件
         boolean isFirstApp = WzhSpUtil.getSp().getBoolean("isFirstApp", false);
@@ -35,5 +38,10 @@ public class SplashActivity extends Activity {
         finish();
       }
     }, 3000L);
+  }
+
+  @Override protected void onDestroy() {
+    mHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
 }

@@ -2,6 +2,7 @@ package com.rallevik.maritimelogistics.activity.main;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.TextUtils;
 
 import com.rallevik.maritimelogistics.activity.user.LoginActivity;
@@ -13,10 +14,12 @@ import com.rallevik.maritimelogistics.utils.WzhUIUtil;
  */
 public class SplashActivity extends Activity {
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WzhUIUtil.postMainThreadDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 boolean appFlag = WzhSpUtil.getSp().getBoolean("isFirstApp", false);
@@ -36,6 +39,12 @@ public class SplashActivity extends Activity {
             }
         }, 3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
