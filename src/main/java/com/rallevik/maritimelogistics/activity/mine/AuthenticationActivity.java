@@ -264,6 +264,7 @@ public class AuthenticationActivity extends WzhBaseActivity {
             public void onTypeItemClick(String result, int index) {
                 tv_auth_car_tglx.setText(result);
                 mUserModel.setCarTypes(String.valueOf(index + 1));
+                textChanged(result, 0, 0, 0);
             }
         });
     }
@@ -316,7 +317,7 @@ public class AuthenticationActivity extends WzhBaseActivity {
     }
 
     private void OwnerNext() {
-        String personalId = et_auth_id.getText().toString();
+        String personalId = WzhUIUtil.etTextWithTrim(et_auth_id);
         if (!WzhToolUtil.isId(personalId)) {
             WzhUIUtil.showSafeToast("身份证格式错误");
             return;
