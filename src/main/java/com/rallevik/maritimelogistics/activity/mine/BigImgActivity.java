@@ -35,7 +35,9 @@ import com.bumptech.glide.request.target.Target;
 import io.rong.photoview.PhotoView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kr.co.namee.permissiongen.PermissionFail;
 import kr.co.namee.permissiongen.PermissionGen;
@@ -58,6 +60,7 @@ public class BigImgActivity extends WzhBaseActivity {
     private List<PhotoView> mPhotoViews = new ArrayList<PhotoView>();
     private BigImgModel mBigModelModel;
     private Bitmap mCurrentBigImgBitmap;
+    private Map<Integer, Bitmap> mBigImgBitmaps = new HashMap<Integer, Bitmap>();
 
     /**
      * @Description:启动大图显示界面
@@ -166,7 +169,7 @@ public class BigImgActivity extends WzhBaseActivity {
         public void onPageSelected(int position) {
             //动态控制Title上面的标题
             tv_base_center_title.setText((position + 1) + "/" + mImgList.size());
-            mCurrentBigImgBitmap = null;
+            mCurrentBigImgBitmap = mBigImgBitmaps.get(position);
         }
 
         @Override
@@ -203,19 +206,24 @@ public class BigImgActivity extends WzhBaseActivity {
             Glide.with(BigImgActivity.this).load(mImgList.get(position)).apply(options).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    pbBiImg.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     //获取当前显示的Bitmap------:根据加载的图片生成Bitmap
-                    mCurrentBigImgBitmap = Bitmap.createBitmap(resource.getIntrinsicWidth(), resource.getIntrinsicHeight(),
+                    Bitmap bitmap = Bitmap.createBitmap(resource.getIntrinsicWidth(), resource.getIntrinsicHeight(),
                             resource.getOpacity() != PixelFormat.OPAQUE ?
                                     Bitmap.Config.ARGB_8888 :
                                     Bitmap.Config.RGB_565);
-                    Canvas canvas = new Canvas(mCurrentBigImgBitmap);
+                    Canvas canvas = new Canvas(bitmap);
                     resource.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                     resource.draw(canvas);
+                    mBigImgBitmaps.put(position, bitmap);
+                    if (position == vpBiImg.getCurrentItem()) {
+                        mCurrentBigImgBitmap = bitmap;
+                    }
                     pbBiImg.setVisibility(View.GONE);
                     return false;
                 }
