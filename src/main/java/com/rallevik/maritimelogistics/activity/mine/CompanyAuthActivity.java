@@ -224,7 +224,13 @@ public class CompanyAuthActivity extends WzhBaseActivity {
      */
     private void uploadCompanyAuth() {
         String companySizeText = WzhUIUtil.etTextWithTrim(et_auth_id);
-        int companySize = Integer.parseInt(companySizeText);
+        int companySize;
+        try {
+            companySize = Integer.parseInt(companySizeText);
+        } catch (NumberFormatException e) {
+            WzhUIUtil.showSafeToast("请输入正确的公司规模");
+            return;
+        }
         if (companySize <= 0) {
             WzhUIUtil.showSafeToast("公司规模应大于0");
             return;
