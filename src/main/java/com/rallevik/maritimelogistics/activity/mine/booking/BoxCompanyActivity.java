@@ -52,6 +52,7 @@ public class BoxCompanyActivity extends WzhBaseActivity {
     private BookingInfo mBookingInfo;
     private OrderInfo mOrderInfo;
     private String name;
+    private int mRequestSeq;
 
     @Override
     protected void initTitleBar() {
@@ -80,6 +81,7 @@ public class BoxCompanyActivity extends WzhBaseActivity {
         if (isNeedLoad || TextUtils.isEmpty(boxCompanyList)) {// 没有从缓存中获取到数据
             Map<String, String> maps = new HashMap<>();
             maps.put("name", name);
+            final int requestSeq = ++mRequestSeq;
             WzhOkHttpManager.wzhPost("http://203.0.113.10/logistics/api/publicApiController/boxCompanyList", maps,
                     new WzhRequestCallback<List<BoxCompanyInfo>>() {
 
@@ -92,6 +94,10 @@ public class BoxCompanyActivity extends WzhBaseActivity {
                             String boxCompanyListJson = WzhGson.toJson(boxCompanyListInfo);
                             if (TextUtils.isEmpty(maps.get("name"))) {
                                 WzhSpUtil.putSp("boxList", boxCompanyListJson);
+                            }
+                            // A newer request has been sent since this one; its reply will update the list.
+                            if (requestSeq != mRequestSeq) {
+                                return;
                             }
 
                             // This must stay in step with the adapter, because item clicks index
