@@ -77,7 +77,7 @@ public class BankCardActivity extends WzhBaseActivity {
 
     private void addBankCard() {
         String bankCardNo = WzhUIUtil.etTextWithTrim(et_bank_card_no);
-        if (bankCardNo.length() < 19) {
+        if (bankCardNo.length() < 16) {
             WzhUIUtil.showSafeToast("银行卡号格式错误");
             return;
         }

@@ -158,7 +158,7 @@ public class WalletTest extends WithApiServer {
     public void bankCardsAreAddedWithTheSmsCodeListedAndChanged() throws Exception {
         final String phone = signedIn("3").getPhone();
         BankCardActivity add = open(BankCardActivity.class);
-        type(add, R.id.et_bank_card_no, "6222020200112233");
+        type(add, R.id.et_bank_card_no, "622202020011223");
         type(add, R.id.et_bank_card_name, "工商银行");
         assertFalse(add.findViewById(R.id.btn_bank_card_add).isEnabled());
         type(add, R.id.et_bank_card_ck_name, "张三");
@@ -167,7 +167,7 @@ public class WalletTest extends WithApiServer {
         type(add, R.id.et_bank_card_vcode, sServer.store.smsCode(phone));
         click(add, R.id.btn_bank_card_add);
         waitForToast("银行卡号格式错误");
-        type(add, R.id.et_bank_card_no, "6222020200112233445");
+        type(add, R.id.et_bank_card_no, "6222020200112233");
         click(add, R.id.btn_bank_card_add);
         waitForToast("已添加银行卡");
         assertTrue(add.isFinishing());
@@ -176,7 +176,7 @@ public class WalletTest extends WithApiServer {
         final ListView list = list(cards, R.id.lv_list, 1);
         waitUntil(() -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
-        assertEquals("622************3445", ((TextView) row.findViewById(R.id.tv_item_bc_no)).getText().toString());
+        assertEquals("622*********2233", ((TextView) row.findViewById(R.id.tv_item_bc_no)).getText().toString());
         row.findViewById(R.id.tv_item_bc_edit).performClick();
         EditBankCardActivity edit = screen(EditBankCardActivity.class, next(EditBankCardActivity.class));
         assertEquals("张三", text(edit, R.id.et_edit_bc_name));
