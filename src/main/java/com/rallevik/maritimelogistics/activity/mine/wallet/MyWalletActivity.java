@@ -189,7 +189,7 @@ public class MyWalletActivity extends WzhBaseActivity {
                     }
 
                     @Override
-                    public void onError() {
+                    public void onError2(int errorCode) {
                         WzhUIUtil.startActivity(BankCardActivity.class);
                     }
                 });
