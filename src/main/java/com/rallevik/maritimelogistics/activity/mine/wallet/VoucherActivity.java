@@ -13,7 +13,6 @@ import com.rallevik.maritimelogistics.domain.DeductionInfo;
 import com.rallevik.maritimelogistics.http.okhttpUtil.WzhOkHttpManager;
 import com.rallevik.maritimelogistics.http.okhttpUtil.WzhRequestCallback;
 import com.rallevik.maritimelogistics.utils.IndicatorLineUtil;
-import com.rallevik.maritimelogistics.utils.WzhUIUtil;
 import com.rallevik.maritimelogistics.view.WzhLoadPagerView;
 import com.rallevik.maritimelogistics.view.WzhWaitDialog;
 
@@ -51,7 +50,8 @@ public class VoucherActivity extends WzhBaseActivity {
 
             @Override
             public void onError() {
-                WzhUIUtil.startActivity(BankCardActivity.class);
+                deductionInfos = null;
+                loadDataFinish();
             }
         });
     }
