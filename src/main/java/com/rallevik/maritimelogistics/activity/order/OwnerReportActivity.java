@@ -152,11 +152,11 @@ public class OwnerReportActivity extends WzhBaseActivity {
                 rl_report_select_glgx.setEnabled(false);
                 rl_report_bj_type.setEnabled(false);
             }
-
-            WzhToolUtil.setPriceTwoPoint(et_report_bgf);
-            WzhToolUtil.setPriceTwoPoint(et_report_mtf);
-            WzhToolUtil.setPriceTwoPoint(et_report_yf);
         }
+
+        WzhToolUtil.setPriceTwoPoint(et_report_bgf);
+        WzhToolUtil.setPriceTwoPoint(et_report_mtf);
+        WzhToolUtil.setPriceTwoPoint(et_report_yf);
         btn_report.setText(isAlreadyReport ? "已报价" : "报价");
         btn_report.setEnabled(!isAlreadyReport);
     }
@@ -268,7 +268,12 @@ public class OwnerReportActivity extends WzhBaseActivity {
         if (TextUtils.isEmpty(mtf)) mtf = "0";
         if (TextUtils.isEmpty(yf)) yf = "0";
         btn_report.setEnabled(!TextUtils.isEmpty(bgf) && !TextUtils.isEmpty(mtf) && !TextUtils.isEmpty(yf));
-        float total = (Float.parseFloat(bgf) + Float.parseFloat(mtf) + Float.parseFloat(yf)) * Integer.parseInt(mOrderInfo.getGoodsSum()) / Integer.parseInt(mOrderInfo.getGoodsNum());
+        float total;
+        try {
+            total = (Float.parseFloat(bgf) + Float.parseFloat(mtf) + Float.parseFloat(yf)) * Integer.parseInt(mOrderInfo.getGoodsSum()) / Integer.parseInt(mOrderInfo.getGoodsNum());
+        } catch (NumberFormatException e) {
+            return;
+        }
         tv_report_total.setText("总价:" + WzhToolUtil.get2Point(total));
     }
 
@@ -293,7 +298,12 @@ public class OwnerReportActivity extends WzhBaseActivity {
                 if (TextUtils.isEmpty(bgf)) bgf = "0";
                 if (TextUtils.isEmpty(mtf)) mtf = "0";
                 if (TextUtils.isEmpty(yf)) yf = "0";
-                float total = (Float.parseFloat(bgf) + Float.parseFloat(mtf) + Float.parseFloat(yf)) * Integer.parseInt(mOrderInfo.getGoodsSum()) / Integer.parseInt(mOrderInfo.getGoodsNum());
+                float total;
+                try {
+                    total = (Float.parseFloat(bgf) + Float.parseFloat(mtf) + Float.parseFloat(yf)) * Integer.parseInt(mOrderInfo.getGoodsSum()) / Integer.parseInt(mOrderInfo.getGoodsNum());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 tv_report_total.setText("总价:" + WzhToolUtil.get2Point(total));
             }
         });
