@@ -84,16 +84,17 @@ public class PortActivity extends WzhBaseActivity {
         if (isNeedLoad || TextUtils.isEmpty(portList)) {
             Map<String, String> maps = new HashMap<>();
             maps.put("name",name);
+            final String requestName = name;
             WzhOkHttpManager.wzhPost("http://203.0.113.10/logistics/api/classifyApiController/getAllClassifyOne", maps, new WzhRequestCallback<List<PortInfo>>() {
                 @Override
                 public void onResponse(List<PortInfo> portInfos) {
                     PortListInfo portListInfo = new PortListInfo();
                     portListInfo.setPortInfos(portInfos);
                     String PortListJson = WzhGson.toJson(portListInfo);
-                    // Only lists of more than 20 entries are cached, so a short result such as a
-                    // search hit list doesn't replace the stored list. For example, 21 entries are
+                    // Only unfiltered lists of more than 20 entries are cached, so a search hit
+                    // list doesn't replace the stored list. For example, 21 entries are
                     // stored and 20 are not.
-                    if (portInfos.size() > 20) {
+                    if (TextUtils.isEmpty(requestName) && portInfos.size() > 20) {
                         WzhSpUtil.putSp("portList", PortListJson);
                     }
                     mPortInfos = portInfos;
