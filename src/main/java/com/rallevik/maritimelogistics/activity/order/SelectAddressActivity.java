@@ -46,6 +46,8 @@ public class SelectAddressActivity extends WzhBaseActivity {
     private int mWhereRequestAddress;
     private List<CityInfo> mCityInfos;
     private CityInfo mCityInfo;
+    private final Object mLoadLock = new Object();
+    private volatile int mLoadGeneration;
 
     @Override
     protected void initTitleBar() {
@@ -102,19 +104,25 @@ public class SelectAddressActivity extends WzhBaseActivity {
      * the UI thread.
      */
     private void loadPCDList() {
+        final int generation = ++mLoadGeneration;
         new Thread() {
             public void run() {
-                // An unknown type queries nothing and leaves mCityInfos as it was.
-                switch (mSelectAddressType) {
-                    case PROVINCE_TYPE:
-                        loadProvinceData();
-                        break;
-                    case CITY_TYPE:
-                        loadCityData();
-                        break;
-                    case DISTRICT_TYPE:
-                        loadDistrictData();
-                        break;
+                synchronized (mLoadLock) {
+                    if (generation != mLoadGeneration) {
+                        return;
+                    }
+                    // An unknown type queries nothing and leaves mCityInfos as it was.
+                    switch (mSelectAddressType) {
+                        case PROVINCE_TYPE:
+                            loadProvinceData();
+                            break;
+                        case CITY_TYPE:
+                            loadCityData();
+                            break;
+                        case DISTRICT_TYPE:
+                            loadDistrictData();
+                            break;
+                    }
                 }
                 runOnUiThread(new Runnable() {
                     @Override
