@@ -73,6 +73,7 @@ public class TitleActivity extends WzhBaseActivity {
     private ArrayList<String> mSelectImgPath = new ArrayList<>();
     private MultiPhotoShowAdapter mMultiPhotoShowAdapter;
     private String mImgs = "";
+    private Map<String, String> mUploadedImgs = new HashMap<>();
     private OrderInfo orderInfo;
 
     @Override
@@ -155,9 +156,24 @@ public class TitleActivity extends WzhBaseActivity {
             WzhUIUtil.showSafeToast("封号只能输入5-18个字符");
         } else if (mSelectImgPath.size() == 0 || TextUtils.isEmpty(mSelectImgPath.get(0))) {
             WzhUIUtil.showSafeToast("请至少选择一张图片");
+        } else if (!collectImgs()) {
+            WzhUIUtil.showSafeToast("图片未上传完成，请稍候或重新选择");
         } else {
             uploadTitle(fh1, fh2);
         }
+    }
+
+    private boolean collectImgs() {
+        StringBuilder sb = new StringBuilder();
+        for (String path : mSelectImgPath) {
+            if (TextUtils.isEmpty(path)) continue;
+            String url = mUploadedImgs.get(path);
+            if (TextUtils.isEmpty(url)) return false;
+            if (sb.length() > 0) sb.append(",");
+            sb.append(url);
+        }
+        mImgs = sb.toString();
+        return true;
     }
 
     private void uploadTitle(String fh1, String fh2) {
@@ -225,12 +241,12 @@ public class TitleActivity extends WzhBaseActivity {
                 mSelectImgPath = data.getStringArrayListExtra("select_result");
 
                 //上传选中的图片
-                for (String s : mSelectImgPath) {
+                for (final String s : mSelectImgPath) {
                     WzhOkHttpManager.wzhPostFile(new File(s), new WzhRequestCallback<ImageInfo>() {
                         @Override
                         public void onResponse(ImageInfo response) {
-                            if (mImgs.equals("")) mImgs = response.getImage();
-                            else mImgs = mImgs + "," + response.getImage();
+                            mUploadedImgs.put(s, response.getImage());
+                            collectImgs();
                         }
 
                         @Override
@@ -250,6 +266,9 @@ public class TitleActivity extends WzhBaseActivity {
                                 mSelectImgPath.size() - 1 :
                                 mSelectImgPath.size()) + "/4张图片");
 
+            } else if (mSelectImgPath.size() < MAX_IMG_COUNT) {
+                mSelectImgPath.add("");
+                mMultiPhotoShowAdapter.setAdapterData(mSelectImgPath);
             }
         }
     }
