@@ -181,7 +181,7 @@ public class UpdateOrderActivity extends WzhBaseActivity implements OnDateSetLis
         // Only the company name is taken from the picked box company. The rest of the order keeps
         // its current values.
         mOrderInfo.setCompanyName(boxCompanyInfo.getName());
-        setOrderDetail();
+        tv_po_xs_name.setText(boxCompanyInfo.getName());
     }
 
     @Override
@@ -443,7 +443,7 @@ public class UpdateOrderActivity extends WzhBaseActivity implements OnDateSetLis
         String weight = WzhUIUtil.etTextWithTrim(et_po_weight);
         String total = WzhUIUtil.etTextWithTrim(et_po_total);
         String trade = WzhUIUtil.tvTextToString(tvUoTradeStatus);
-        String bgf = WzhUIUtil.etTextWithTrim(et_po_bgf);
+        String bgf = llUoBgf.getVisibility() == View.VISIBLE ? WzhUIUtil.etTextWithTrim(et_po_bgf) : "";
         String mtf = WzhUIUtil.etTextWithTrim(et_po_mtf);
         String yf = WzhUIUtil.etTextWithTrim(et_po_yf);
         String xs = WzhUIUtil.tvTextToString(tv_po_xs_name);

@@ -556,7 +556,7 @@ public class PublishOrderFragment extends WzhBaseFragment implements OnDateSetLi
         String statementStatus = mOrderInfo.getStatementStatus();
         String tradeStatus = WzhUIUtil.tvTextToString(tvPoTradeStatus);
 
-        String bgf = WzhUIUtil.etTextWithTrim(etPoBgf);
+        String bgf = llPoBgf.getVisibility() == View.VISIBLE ? WzhUIUtil.etTextWithTrim(etPoBgf) : "";
         String mtf = WzhUIUtil.etTextWithTrim(etPoMtf);
         String yf = WzhUIUtil.etTextWithTrim(etPoYf);
         String weight = WzhUIUtil.etTextWithTrim(etPoWeight);
