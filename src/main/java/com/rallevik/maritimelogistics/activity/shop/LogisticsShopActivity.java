@@ -121,6 +121,9 @@ public class LogisticsShopActivity extends WzhBaseActivity {
         WzhOkHttpManager.wzhPost("http://203.0.113.10/logistics/api/productApiController/getAllClassifyOne", null, new WzhRequestCallback<List<ShopConditionInfo>>() {
             @Override
             public void onResponse(List<ShopConditionInfo> shopConditionInfos) {
+                if (mCategoryNames.size() > 1) {
+                    return;
+                }
                 //分类名字与id必须一一对应
                 for (ShopConditionInfo sc : shopConditionInfos) {
                     mCategoryNames.add(sc.name);
@@ -220,6 +223,9 @@ public class LogisticsShopActivity extends WzhBaseActivity {
      */
     private void showCategory() {
         WzhUIUtil.setJtRotateBegin(iv_pop_shop_1);
+        if (mCategoryNames.size() <= 1) {
+            loadShopClassifyOne();
+        }
         View popCategoryView = WzhUIUtil.getLayout(R.layout.pop_shop_category);
         //(嵌套)获取listview
         ListView lv_shop_category = (ListView) popCategoryView.findViewById(R.id.lv_shop_category);
