@@ -318,9 +318,9 @@ public abstract class WzhBaseActivity<T> extends AppCompatActivity implements Vi
      *                        2、底部加载更多数据列表
      */
     protected void refreshListData(List<T> sourceData, WzhBaseListAdapter adapter, boolean isLoadMoreEvent) {
-        // On null data only the loading state ends. The lists, the adapter and mCurrentPage are
-        // left unchanged.
         if (sourceData == null) {
+            if (isLoadMoreEvent)
+                setLoadList(null, adapter);
             loadDataFinish();
         } else {
             // 1、设置刷新集合

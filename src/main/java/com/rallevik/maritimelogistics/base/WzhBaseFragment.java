@@ -258,6 +258,8 @@ public abstract class WzhBaseFragment<T> extends Fragment implements View.OnClic
      */
     protected void refreshListData(List<T> sourceData, WzhBaseListAdapter adapter, boolean isLoadMoreEvent) {
         if (sourceData == null) {
+            if (isLoadMoreEvent)
+                setLoadList(null, adapter);
             loadDataFinish();
         } else {
             // 1、设置刷新集合
