@@ -22,6 +22,8 @@ public class CityDao {
 
     private SQLiteDatabase mSQLiteDatabase;
 
+    private static SQLiteDatabase sSharedDatabase;
+
     public CityDao(Context context) {
 
         //copy第一次运行复制到/data/data/包名/files/ 这个路径不是文件，而是目录
@@ -37,7 +39,12 @@ public class CityDao {
             // 传递null表示使用默认光标工厂，第三个参数：进入数据库的权限：
             // 可以是SQLiteDatabase.CREATE_IF_NECESSARY（表示数据库不存在就创建）、
             // SQLiteDatabase.OPEN_READONLY（只读）和SQLiteDatabase.OPEN_READWRITE（读写）
-            mSQLiteDatabase = SQLiteDatabase.openDatabase(citypath, null, SQLiteDatabase.OPEN_READWRITE);
+            synchronized (CityDao.class) {
+                if (sSharedDatabase == null || !sSharedDatabase.isOpen()) {
+                    sSharedDatabase = SQLiteDatabase.openDatabase(citypath, null, SQLiteDatabase.OPEN_READWRITE);
+                }
+                mSQLiteDatabase = sSharedDatabase;
+            }
         }
     }
 
