@@ -1764,6 +1764,9 @@ public class OrderInfo implements Serializable{
 	public int getMaxTripNum(){
 		int maxNum;
 		int goodsNumI =Integer.parseInt(getGoodsNum());
+		if(goodsNumI==0||TextUtils.isEmpty(getGoodsSum())){
+			return  1;
+		}
 		int goodsSumI =Integer.parseInt(getGoodsSum());
 		 maxNum =goodsSumI/goodsNumI;
 		if(maxNum==0){
