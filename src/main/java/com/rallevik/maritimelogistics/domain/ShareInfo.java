@@ -14,7 +14,7 @@ public class ShareInfo implements Serializable {
     public String getShareLinkOrder() {
         if (TextUtils.isEmpty(shareLinkOrder))
             return "";
-        else if (shareLinkOrder.contains("http://"))
+        else if (shareLinkOrder.contains("http://") || shareLinkOrder.contains("https://"))
             return shareLinkOrder;
 
         return WzhToolUtil.changeStringNull("http://" + shareLinkOrder);
@@ -30,7 +30,7 @@ public class ShareInfo implements Serializable {
     public String getShareLinkGroup() {
         if (TextUtils.isEmpty(shareLinkGroup))
             return "";
-        else if (shareLinkGroup.contains("http://")) {
+        else if (shareLinkGroup.contains("http://") || shareLinkGroup.contains("https://")) {
             return shareLinkGroup;
         }
 
