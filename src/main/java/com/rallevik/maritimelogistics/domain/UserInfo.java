@@ -223,8 +223,8 @@ public class UserInfo extends ListInfo<UserInfo> {
                 ", userNo='" + userNo + '\'' +
                 ", token='" + token + '\'' +
                 ", username='" + username + '\'' +
-                ", password='" + password + '\'' +
-                ", passwordFetch='" + passwordFetch + '\'' +
+                ", password='" + (password == null ? null : "****") + '\'' +
+                ", passwordFetch='" + (passwordFetch == null ? null : "****") + '\'' +
                 ", phone='" + phone + '\'' +
                 ", trueName='" + trueName + '\'' +
                 ", nickname='" + nickname + '\'' +
