@@ -271,7 +271,7 @@ public class ContactActivity extends WzhBaseActivity {
             String userImg = cursor.getString(cursor.getColumnIndex("photo_uri"));
             // Numbers shorter than 11 characters, as stored, are skipped. Stored spaces and dashes
             // count toward the length.
-            if (userPhone.length() < 11) {
+            if (userPhone == null || userPhone.length() < 11) {
                 continue;
             }
             ContactInfo mContactInfo = new ContactInfo();

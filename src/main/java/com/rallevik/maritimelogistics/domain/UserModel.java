@@ -813,6 +813,7 @@ public class UserModel implements Serializable, Comparable<UserModel> {
         Cursor cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                 null, null, null);
         if (cursor != null) {
+            try {
             while (cursor.moveToNext()) {
                 String name = cursor.getString(cursor.getColumnIndex(
                         ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
@@ -822,7 +823,7 @@ public class UserModel implements Serializable, Comparable<UserModel> {
                         ContactsContract.CommonDataKinds.Phone.PHOTO_URI));
                 // Numbers shorter than 11 characters are dropped. The length counts spaces and
                 // dashes as stored, so a formatted number can pass with fewer than 11 digits.
-                if (phone.length() >= 11) {
+                if (phone != null && phone.length() >= 11) {
                     UserModel userModel = new UserModel();
                     userModel.setTrueName(name);
                     // Avatar stays null when the contact has no photo.
@@ -833,7 +834,9 @@ public class UserModel implements Serializable, Comparable<UserModel> {
                     userModels.add(userModel);
                 }
             }
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
             return userModels;
         } else {
             return null;
