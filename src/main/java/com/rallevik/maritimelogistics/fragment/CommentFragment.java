@@ -150,6 +150,9 @@ public class CommentFragment extends WzhBaseFragment {
 
             @Override
             public void onFail() {
+                if (isLoadMore) {
+                    mCurrentPage--;
+                }
                 srl.setRefreshing(false);
                 notifyUi();
             }
