@@ -164,6 +164,9 @@ public class CreditDegreeFragment extends WzhBaseFragment {
 
             @Override
             public void onFail() {
+                if (isLoadMore) {
+                    mCurrentPage--;
+                }
                 srl.setRefreshing(false);
                 notifyUi();
             }
