@@ -113,7 +113,8 @@ public class HomeContactFragment extends WzhBaseFragment {
                 String word = "";
                 if (firstVisibleItem != 0) {
                     ContactInfo contactInfo = mContactInfos.get(firstVisibleItem - 1);
-                    word = contactInfo.getIndex().charAt(0) + "";
+                    String index = contactInfo.getIndex();
+                    word = TextUtils.isEmpty(index) ? "#" : index.charAt(0) + "";
                 } else {
                     word = "☆";
                 }
@@ -172,7 +173,7 @@ public class HomeContactFragment extends WzhBaseFragment {
                 }
                 //排序
                 Collections.sort(mContactInfos);
-                List<ContactInfo> tempContactInfos = mContactInfos;
+                List<ContactInfo> tempContactInfos = new ArrayList<>(mContactInfos);
                 if (tempContactInfos != null && tempContactInfos.size() > 0) {
                     //保存联系人信息 -》数据库
                     saveFriend(tempContactInfos);
@@ -261,7 +262,7 @@ public class HomeContactFragment extends WzhBaseFragment {
                             char c = index.toUpperCase().charAt(0);
                             String firstWord = c + "";
                             if (word.equals(firstWord)) {
-                                lv_contact.setSelection(i);
+                                lv_contact.setSelection(i + lv_contact.getHeaderViewsCount());
                                 break;
                             } else {
                                 if (word.equals("☆")) {
@@ -390,10 +391,10 @@ public class HomeContactFragment extends WzhBaseFragment {
             String index = contactInfo.getIndex();
 
             mViewHolder.tv_item_contact_name.setText(userName);
-            char currentIndex = index.toUpperCase().charAt(0);
+            char currentIndex = firstIndexChar(index);
 
             if (position > 0) {
-                char lastIndex = mContactInfos.get(position - 1).getIndex().toUpperCase().charAt(0);
+                char lastIndex = firstIndexChar(mContactInfos.get(position - 1).getIndex());
 
                 if (currentIndex == lastIndex) {
                     mViewHolder.tv_item_contact_index.setVisibility(View.GONE);
@@ -472,6 +473,10 @@ public class HomeContactFragment extends WzhBaseFragment {
             ll_item_contact_content = (LinearLayout) convertView.findViewById(R.id.ll_item_contact_content);
             wsv_contact = (WzhSwipeView) convertView.findViewById(R.id.wsv_contact);
         }
+    }
+
+    private char firstIndexChar(String index) {
+        return TextUtils.isEmpty(index) ? '#' : index.toUpperCase().charAt(0);
     }
 
     private void closeSwipeView() {
