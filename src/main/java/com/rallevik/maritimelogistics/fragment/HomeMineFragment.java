@@ -337,7 +337,7 @@ public class HomeMineFragment extends WzhBaseFragment {
                 showUserStatus(userstatus);
             } else
             {
-                if ("-1".equals(enAuthStatus) || "-1".equals(authStatus) || "0".equals(enAuthStatus) || "0".equals(authStatus))
+                if ("-1".equals(enAuthStatus) || "-1".equals(authStatus) || ("0".equals(enAuthStatus) || "0".equals(authStatus)) && !("1".equals(enAuthStatus) || "1".equals(authStatus)))
                 {
                     //-1 未通过 或则 0个人认证企业认证都未提交
                     iv_mine_auth_status.setImageResource(R.mipmap.not_certified);
@@ -381,7 +381,7 @@ public class HomeMineFragment extends WzhBaseFragment {
                 } else
                 {
                     //如果 企业认证 提交未通过 或则 个人认证 企业认证都未提交
-                    if ("-1".equals(enAuthStatus) || "-1".equals(authStatus) || "0".equals(enAuthStatus) || "0".equals(authStatus))
+                    if ("-1".equals(enAuthStatus) || "-1".equals(authStatus) || ("0".equals(enAuthStatus) || "0".equals(authStatus)) && !("1".equals(enAuthStatus) || "1".equals(authStatus)))
                     {
                         iv_mine_auth_status.setImageResource(R.mipmap.not_certified);
                     } else if ("1".equals(enAuthStatus) || "1".equals(authStatus))
