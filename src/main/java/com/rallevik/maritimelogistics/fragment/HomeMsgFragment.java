@@ -43,7 +43,7 @@ public class HomeMsgFragment extends WzhBaseFragment {
 
     @Override
     protected void initData() {
-        getActivity().getSupportFragmentManager().beginTransaction()
+        getChildFragmentManager().beginTransaction()
                 .replace(R.id.fl_home_msg, initConversationListFragment()).commit();
     }
 

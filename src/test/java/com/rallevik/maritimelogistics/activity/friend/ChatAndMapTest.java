@@ -127,9 +127,11 @@ public class ChatAndMapTest extends WithApiServer {
     }
 
     private static ListView conversations(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ConversationListFragment && fragment.getView() != null) {
-                return (ListView) fragment.getView();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : tab.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof ConversationListFragment && fragment.getView() != null) {
+                    return (ListView) fragment.getView();
+                }
             }
         }
         return null;
