@@ -288,7 +288,7 @@ public class HomeOrderManagerFragment extends WzhBaseFragment implements OnDateS
                     mCurrentPage = 0;
                     // the server expects a full date-time
                     mStartTime += " 00:00:00";
-                    mEndTime += " 00:00:00";
+                    mEndTime += " 23:59:59";
                     loadOrderList(false, mCurrentType, mStartTime, mEndTime);
                 }
             }
