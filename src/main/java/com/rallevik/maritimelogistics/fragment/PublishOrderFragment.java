@@ -873,6 +873,15 @@ public class PublishOrderFragment extends WzhBaseFragment implements OnDateSetLi
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mGeoCoder != null) {
+            mGeoCoder.destroy();
+            mGeoCoder = null;
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SYSTEM_OVERLAY) {
@@ -1019,8 +1028,10 @@ public class PublishOrderFragment extends WzhBaseFragment implements OnDateSetLi
             map.put("total", (Float.parseFloat(mYfMoney) + Float.parseFloat(mBgfMoney) + Float.parseFloat(mMtfMoney)) + "");
         }
         // 添加经纬度
-        map.put("longitude", mQygInfo.longitude + "");
-        map.put("latitude", mQygInfo.latitude + "");
+        if (mQygInfo != null) {
+            map.put("longitude", mQygInfo.longitude + "");
+            map.put("latitude", mQygInfo.latitude + "");
+        }
 
         // 保存订单信息到缓存
         saveOrderData();
@@ -1142,6 +1153,8 @@ public class PublishOrderFragment extends WzhBaseFragment implements OnDateSetLi
         tv_qyg.setText("");
         tv_po_fh_time.setText("");
         tv_po_zc_time.setText("");
+        mFhTime = "";
+        mPlanFhTime = "";
 
         // 重置公里数的显示
         mZxDetailAddress = "";
