@@ -37,7 +37,7 @@ public class HomeContactFragment extends WzhBaseFragment {
     @Override
     protected void initData() {
         mContactFragment = new ContactFragment();
-        getActivity().getSupportFragmentManager().beginTransaction()
+        getChildFragmentManager().beginTransaction()
                 .replace(R.id.fl_contact_content, mContactFragment).commit();
     }
 

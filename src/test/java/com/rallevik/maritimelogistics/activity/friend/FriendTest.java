@@ -107,9 +107,11 @@ public class FriendTest extends WithApiServer {
     }
 
     private static ContactFragment contactFragment(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ContactFragment) {
-                return (ContactFragment) fragment;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : tab.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof ContactFragment) {
+                    return (ContactFragment) fragment;
+                }
             }
         }
         return null;
