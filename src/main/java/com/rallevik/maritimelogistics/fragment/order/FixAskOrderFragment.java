@@ -101,10 +101,10 @@ public class FixAskOrderFragment extends WzhBaseFragment {
             @Override
             public void onResponse(List<OrderInfo> orderInfos) {
                 stopRefresh(srl);
+                refreshListData(orderInfos, mOrderAdapter, isLoadMore);
                 if(mOrderAdapter != null && mUserStatus == UserStatus.Forwarders){
                     showOrderItemUi(getRefreshList());
                 }
-                refreshListData(orderInfos, mOrderAdapter, isLoadMore);
             }
 
             @Override
@@ -202,7 +202,7 @@ public class FixAskOrderFragment extends WzhBaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        loadFixOrAskOrder(false);
+        refreshOrderList();
     }
 
     @Override
