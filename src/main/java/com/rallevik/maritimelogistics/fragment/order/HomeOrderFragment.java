@@ -351,7 +351,7 @@ public class HomeOrderFragment extends WzhBaseFragment {
         fixAskOrderFragment.setStartAddressId(mStartAddressId);
         fixAskOrderFragment.setHomeOrderFragment(this);
 
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fl_ho_content, fixAskOrderFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_ho_content, fixAskOrderFragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -162,8 +162,17 @@ abstract class OrderScreens extends WithApiServer {
 
     /** The order tab's fixed or asking orders, once the tab has loaded (after its adverts). */
     static Fragment orderTab(final MainActivity main) throws Exception {
-        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.fl_ho_content) != null);
-        return main.getSupportFragmentManager().findFragmentById(R.id.fl_ho_content);
+        final Fragment[] found = new Fragment[1];
+        waitUntil(() -> {
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                found[0] = tab.getChildFragmentManager().findFragmentById(R.id.fl_ho_content);
+                if (found[0] != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     static ListView orderTabList(MainActivity main) throws Exception {
