@@ -744,6 +744,16 @@ public class PublishOrderFragment extends WzhBaseFragment implements OnDateSetLi
         super.loadHttpData();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        if (mGeoCoder != null) {
+            mGeoCoder.destroy();
+            mGeoCoder = null;
+        }
+    }
+
     /**
      * 调接口
      */
@@ -756,6 +766,9 @@ public class PublishOrderFragment extends WzhBaseFragment implements OnDateSetLi
                 if (deductionType != -1) {
                     map.put("deductionType", "" + deductionType);
                     map.put("deductionId", deductionId);
+                } else {
+                    map.remove("deductionType");
+                    map.remove("deductionId");
                 }
             }
 
