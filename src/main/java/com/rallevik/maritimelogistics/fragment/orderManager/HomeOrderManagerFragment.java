@@ -85,7 +85,7 @@ public class HomeOrderManagerFragment extends WzhBaseFragment implements OnDateS
 
         mOrderManagerFragment = new OrderManagerFragment();
 
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fl_om_content, mOrderManagerFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_om_content, mOrderManagerFragment).commit();
         // Four tabs, in the order the selection switch below expects: 0 all, 1 in transit, 2
         // completed, 3 cancelled.
         tb_om_select.addTab(tb_om_select.newTab());
@@ -108,7 +108,7 @@ public class HomeOrderManagerFragment extends WzhBaseFragment implements OnDateS
 
         // The listener is set after the tabs are added, so the automatic selection of the first
         // tab sends no request. Tapping the tab that is already selected goes to onTabReselected
-        // and does not reload.
+        // and loads that tab's status again.
         tb_om_select.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -137,7 +137,7 @@ public class HomeOrderManagerFragment extends WzhBaseFragment implements OnDateS
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-
+                onTabSelected(tab);
             }
         });
     }
