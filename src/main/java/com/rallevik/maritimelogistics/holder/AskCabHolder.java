@@ -146,7 +146,7 @@ public class AskCabHolder extends WzhBaseHolder<OrderInfo.LogisticsQueryItems> i
             if (imgCount >= 3) {
                 WzhUIUtil.setGlideImg(imgArray[2], iv_od_3);
             }
-            if (imgCount == 4) {
+            if (imgCount >= 4) {
                 WzhUIUtil.setGlideImg(imgArray[3], iv_od_4);
             }
         } else {
