@@ -145,6 +145,7 @@ public class AskOrderListHolder extends WzhBaseHolder<OrderInfo> {
                 break;
             case R.id.ll_item_xj_select:
                 if (mOrderInfo.getStatementStatus().equals("自理")) {
+                    deductionType = -1;
                     robOrder("123", "2");
                 } else {
                     payRobOrder("2");
