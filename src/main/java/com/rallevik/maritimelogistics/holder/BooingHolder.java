@@ -51,11 +51,15 @@ public class BooingHolder extends WzhBaseHolder<BookingInfo> {
         String remarks = bookingInfo.remarks;
         if (!TextUtils.isEmpty(remarks)) {
             tv_item_booking_name.setText(remarks);
+        } else {
+            tv_item_booking_name.setText("");
         }
 
         String companyName = bookingInfo.companyName;
         if (!TextUtils.isEmpty(companyName)) {
             tv_item_booking_company.setText(companyName);
+        } else {
+            tv_item_booking_company.setText("");
         }
 
         tv_item_booking_delete.setOnClickListener(new View.OnClickListener() {
