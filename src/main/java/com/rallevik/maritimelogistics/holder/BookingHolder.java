@@ -94,15 +94,16 @@ public class BookingHolder extends WzhBaseHolder<BookingInfo> {
     private void deleteBooking() {
         // The server takes the current user id, and takes the booking id under the key
         // "companyId".
+        final BookingInfo bookingInfo = mBookingInfo;
         Map<String, String> map = new HashMap<>();
         map.put("userId", MainApp.getUserId_2());
-        map.put("companyId", mBookingInfo.getId());
+        map.put("companyId", bookingInfo.getId());
         WzhOkHttpManager.wzhPost("http://203.0.113.10/logistics/api/userApiController/deleteooking", map, new WzhRequestCallback<String>() {
             @Override
             public void onResponse(String response) {
-                // Removal matches the BookingInfo captured when this row was last bound, then the
+                // Removal matches the BookingInfo captured when the delete was requested, then the
                 // list is redrawn.
-                mBooingAdapter.getAdapterData().remove(mBookingInfo);
+                mBooingAdapter.getAdapterData().remove(bookingInfo);
                 mBooingAdapter.notifyDataSetChanged();
                 WzhUIUtil.showSafeToast("删除成功");
             }
