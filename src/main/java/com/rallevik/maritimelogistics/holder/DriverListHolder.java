@@ -61,12 +61,14 @@ public class DriverListHolder extends WzhBaseHolder<DriverInfo> {
         tv_item_driver_name.setText("司机:" + mDriverInfo.getSellerTrueName());
         tv_item_driver_company.setText("车队公司:" + mDriverInfo.getSellerCompanyName());
         OrderInfo orderInfo = mDriverInfo.getOrderInfo();
-        // With no order, the map label's visibility is left as it was.
+        // With no order, the map label is hidden.
         if (orderInfo != null) {
             String status = orderInfo.getStatus();
             // Shown only for status "2", "3" or "4". The comparisons are on strings, so a null
             // status hides it.
             tv_item_driver_map.setVisibility("2".equals(status) || "3".equals(status) || "4".equals(status)?View.VISIBLE:View.GONE);
+        } else {
+            tv_item_driver_map.setVisibility(View.GONE);
         }
         // Only owners see the trip-count button.
         if (MainApp.sUserStatus == UserStatus.Owner)
