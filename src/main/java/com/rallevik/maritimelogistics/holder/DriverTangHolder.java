@@ -35,6 +35,7 @@ public class DriverTangHolder extends WzhBaseHolder<EmployeeInfo> implements Vie
     private int                             oldInputNum      = 0;
     private OrderInfo                       mOrderInfo;
     private DriverTangNumActivity.DriverTangNumAdapter mDriverTangNumAdapter;
+    private TextWatcher                     mNumTextWatcher;
 
     public DriverTangHolder(DriverTangNumActivity driverTangNumActivity, DriverTangNumActivity.DriverTangNumAdapter driverTangNumAdapter) {
         mDriverTangNumActivity = driverTangNumActivity;
@@ -67,12 +68,20 @@ public class DriverTangHolder extends WzhBaseHolder<EmployeeInfo> implements Vie
         String companyName = mEmployeeInfo.companyName;
         if (!TextUtils.isEmpty(companyName)) {
             tv_item_driver_company.setText("车队公司:" + companyName);
+        } else {
+            tv_item_driver_company.setText("");
         }
 
         tv_item_driver_down.setOnClickListener(this);
         tv_item_driver_up.setOnClickListener(this);
 
-        et_item_driver_num.addTextChangedListener(new TextWatcher() {
+        if (mNumTextWatcher != null) {
+            et_item_driver_num.removeTextChangedListener(mNumTextWatcher);
+        }
+        oldInputNum = mEmployeeInfo.currentNum;
+        et_item_driver_num.setText(String.valueOf(mEmployeeInfo.currentNum));
+
+        mNumTextWatcher = new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
@@ -84,12 +93,18 @@ public class DriverTangHolder extends WzhBaseHolder<EmployeeInfo> implements Vie
             @Override public void afterTextChanged(Editable s) {
                 handleInputNum(s.toString());
             }
-        });
+        };
+        et_item_driver_num.addTextChangedListener(mNumTextWatcher);
     }
 
     private void handleInputNum(String s) {
         if (!TextUtils.isEmpty(s)) {
-            int inputNum = Integer.parseInt(s);
+            int inputNum;
+            try {
+                inputNum = Integer.parseInt(s);
+            } catch (NumberFormatException e) {
+                inputNum = Integer.MAX_VALUE;
+            }
             if (inputNum > -1) {
                 //剩余总数 检查
                 mSurplusCount = DriverTangNumActivity.maxTangNum;

@@ -64,6 +64,8 @@ public class DriverTripHolder extends WzhBaseHolder<UserModel> {
         tv_item_driver_name.setText("司机:"+ mUserModel.getName());
         String companyName = mUserModel.getCompanyName();
         tv_item_driver_company.setText("车队公司:"+ (TextUtils.isEmpty(companyName)?"暂无":companyName));
+        oldInputNum = mUserModel.getDriverTripNum();
+        et_item_driver_num.setText(String.valueOf(oldInputNum));
     }
 
     @Override
@@ -90,15 +92,20 @@ public class DriverTripHolder extends WzhBaseHolder<UserModel> {
     }
 
     /**
-     * Empty text counts as 0. parseInt throws on text that is not a number or is outside int
-     * range. A negative value is ignored and leaves the model unchanged.
+     * Empty text counts as 0. Text outside int range counts as too many and is rolled back. A
+     * negative value is ignored and leaves the model unchanged.
      */
     private void handleInputNum(String trim) {
         if(TextUtils.isEmpty(trim)){
             oldInputNum = 0;
             mUserModel.setDriverTripNum(0);
         }else{
-            int inputNum = Integer.parseInt(trim);
+            int inputNum;
+            try {
+                inputNum = Integer.parseInt(trim);
+            } catch (NumberFormatException e) {
+                inputNum = Integer.MAX_VALUE;
+            }
             if(inputNum>-1) {
                 // The remaining count subtracts every row, including this one, so only the
                 // increase is checked. For example, max 10 with rows at 3 and 4 (this row, old 4)
