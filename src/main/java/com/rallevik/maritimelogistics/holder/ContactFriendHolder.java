@@ -128,6 +128,7 @@ public class ContactFriendHolder extends WzhBaseHolder<FriendInfo> {
     }
 
     private void deleteFriend() {
+        final FriendInfo friendInfo = mFriendInfo;
         Map<String, String> map = new HashMap<>();
         map.put("userId", MainApp.getUserId_2());
         // The server takes the id from getId. The local database and the detail screen use
@@ -140,10 +141,10 @@ public class ContactFriendHolder extends WzhBaseHolder<FriendInfo> {
                 mWzhSwipeListener.isCloseSwipe();
                 // The friend is marked deleted and removed from the local database by friend id.
                 // It is then posted on the EventBus so subscribers can refresh.
-                mFriendInfo.setDelete(true);
+                friendInfo.setDelete(true);
                 FriendDao friendDao = new FriendDao();
-                friendDao.deleteOneFriend(mFriendInfo.getFriendId());
-                EventBus.getDefault().post(mFriendInfo);
+                friendDao.deleteOneFriend(friendInfo.getFriendId());
+                EventBus.getDefault().post(friendInfo);
                 WzhUIUtil.showSafeToast("已删除");
             }
 

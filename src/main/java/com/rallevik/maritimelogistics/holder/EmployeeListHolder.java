@@ -77,6 +77,7 @@ public class EmployeeListHolder extends WzhBaseHolder<UserModel> {
     }
 
     private void disableOrEnableEmployee(){
+        final UserModel userModel = mUserModel;
         Map<String, String> map = new HashMap<>();
         map.put("userId", MainApp.getUserId_2());
         map.put("chilrId", mUserModel.getId());
@@ -84,11 +85,13 @@ public class EmployeeListHolder extends WzhBaseHolder<UserModel> {
         WzhOkHttpManager.wzhPost("http://203.0.113.10/logistics/api/userApiController/CarUseNo", map, new WzhRequestCallback<String>() {
             @Override
             public void onResponse(String response) {
-                String loginStatus = mUserModel.getLoginStatus();
-                mUserModel.setLoginStatus("0".equals(loginStatus)?"1":"0");
-                tv_item_employee_switch.setSelected(!"0".equals(loginStatus));
+                String loginStatus = userModel.getLoginStatus();
+                userModel.setLoginStatus("0".equals(loginStatus)?"1":"0");
                 WzhUIUtil.showSafeToast("0".equals(loginStatus)?"该子账号已启用":"该子账号已被禁用");
-                setItemData(mUserModel);
+                if (userModel == mUserModel) {
+                    tv_item_employee_switch.setSelected(!"0".equals(loginStatus));
+                    setItemData(userModel);
+                }
             }
             @Override
             public void onError() {

@@ -260,6 +260,7 @@ public class FixAskOrderHolder extends WzhBaseHolder<OrderInfo> implements View.
     }
 
     private void deleteOrderInfo() {
+        final OrderInfo orderInfo = mOrderInfo;
         Map<String, String> map = new HashMap<>();
         map.put(isFixPrice ? "orderId" : "groupId", mOrderInfo.getId());
         map.put("userId", MainApp.getUserId_2());
@@ -267,10 +268,10 @@ public class FixAskOrderHolder extends WzhBaseHolder<OrderInfo> implements View.
         WzhOkHttpManager.wzhPost(isFixPrice ? "http://203.0.113.10/logistics/api/orderApiController/delOrder" : "http://203.0.113.10/logistics/api/queryApiController/delQueryGroup", map, new WzhRequestCallback<String>() {
             @Override
             public void onResponse(String response) {
-                mOrderInfo.setDelete(true);
-                mOrderInfo.setAddOrder(false);
+                orderInfo.setDelete(true);
+                orderInfo.setAddOrder(false);
                 WzhUIUtil.showSafeToast("已删除");
-                EventBus.getDefault().post(mOrderInfo);
+                EventBus.getDefault().post(orderInfo);
             }
 
             @Override

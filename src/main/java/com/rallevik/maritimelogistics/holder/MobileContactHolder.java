@@ -130,7 +130,8 @@ public class MobileContactHolder extends WzhBaseHolder<UserModel> {
 
     //邀请
     Map<String, String> params = new HashMap<>();
-    params.put("phone", mUserModel.getPhone());
+    final UserModel invitedModel = mUserModel;
+    params.put("phone", invitedModel.getPhone());
     params.put("type", "3");    //邀请
     WzhWaitDialog.showDialog(WzhBaseActivity.getBaseActivity());
     //获取验证码
@@ -140,8 +141,10 @@ public class MobileContactHolder extends WzhBaseHolder<UserModel> {
           public void onResponse(String jsonStr) {
 
             //刷新邀请状态字段
-            mUserModel.setGrade("4");
-            setItemData(mUserModel);
+            invitedModel.setGrade("4");
+            if (invitedModel == mUserModel) {
+              setItemData(invitedModel);
+            }
           }
 
           // The grade is left unchanged on error, so the invite can be tapped again.

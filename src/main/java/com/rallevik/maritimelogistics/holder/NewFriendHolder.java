@@ -84,6 +84,7 @@ public class NewFriendHolder extends WzhBaseHolder<NewFriendInfo> {
     }
 
     private void agreeAddFriend() {
+        final NewFriendInfo newFriendInfo = mNewFriendInfo;
         Map<String, String> map = new HashMap<>();
         map.put("userId", MainApp.getUserId_2());
         map.put("toUserRemark", "2");
@@ -98,14 +99,17 @@ public class NewFriendHolder extends WzhBaseHolder<NewFriendInfo> {
             @Override
             public void onResponse(String data) {
                 WzhUIUtil.showSafeToast("添加好友成功");
-                mNewFriendInfo.setToUserRemark("2");
-                mNewFriendInfo.setStatus("1");
-                setItemData(mNewFriendInfo);
+                newFriendInfo.setToUserRemark("2");
+                newFriendInfo.setStatus("1");
+                if (newFriendInfo == mNewFriendInfo) {
+                    setItemData(newFriendInfo);
+                }
             }
         });
     }
 
     private void deleteFriendAuth() {
+        final NewFriendInfo newFriendInfo = mNewFriendInfo;
         Map<String, String> map = new HashMap<>();
         map.put("userId", MainApp.getUserId_2());
         map.put("msgId", mNewFriendInfo.getId());
@@ -118,7 +122,7 @@ public class NewFriendHolder extends WzhBaseHolder<NewFriendInfo> {
             @Override
             public void onResponse(String data) {
                 WzhUIUtil.showSafeToast("删除成功");
-                mNewFriendAdapter.getAdapterData().remove(mNewFriendInfo);
+                mNewFriendAdapter.getAdapterData().remove(newFriendInfo);
                 mNewFriendAdapter.notifyDataSetChanged();
             }
         });

@@ -166,6 +166,7 @@ public class ShopOrderHolder extends WzhBaseHolder<ShopOrderInfo> {
     }
 
     private void confirmReceiver() {
+        final ShopOrderInfo shopOrderInfo = mShopOrderInfo;
         // Both order requests send the same two fields: the current user id and this order's id.
         Map<String, String> map = new HashMap<>();
         map.put("userId", MainApp.getUserId_2());
@@ -173,8 +174,10 @@ public class ShopOrderHolder extends WzhBaseHolder<ShopOrderInfo> {
         WzhOkHttpManager.wzhPost("http://203.0.113.10/logistics/api/productApiController/confirmOrder", map, new WzhRequestCallback<String>() {
             @Override
             public void onResponse(String response) {
-                mShopOrderInfo.setStatus("4");
-                setItemData(mShopOrderInfo);
+                shopOrderInfo.setStatus("4");
+                if (shopOrderInfo == mShopOrderInfo) {
+                    setItemData(shopOrderInfo);
+                }
             }
 
             @Override
@@ -185,6 +188,7 @@ public class ShopOrderHolder extends WzhBaseHolder<ShopOrderInfo> {
     }
 
     private void cancelOrder() {
+        final ShopOrderInfo shopOrderInfo = mShopOrderInfo;
         Map<String, String> map = new HashMap<>();
         map.put("userId", MainApp.getUserId_2());
         map.put("orderId", mShopOrderInfo.getId());
@@ -193,7 +197,7 @@ public class ShopOrderHolder extends WzhBaseHolder<ShopOrderInfo> {
         WzhOkHttpManager.wzhPost("http://203.0.113.10/logistics/api/productApiController/delOrder", map, new WzhRequestCallback<String>() {
             @Override
             public void onResponse(String response) {
-                mShopOrderAdapter.getAdapterData().remove(mShopOrderInfo);
+                mShopOrderAdapter.getAdapterData().remove(shopOrderInfo);
                 mShopOrderAdapter.notifyDataSetChanged();
             }
 
