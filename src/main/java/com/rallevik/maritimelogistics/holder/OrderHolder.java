@@ -78,6 +78,7 @@ public class OrderHolder extends WzhBaseHolder<OrderInfo> {
         String provinceName = xjItem.provinceName;
         String cityName = xjItem.cityName;
         String districtName = xjItem.districtName;
+        endAddress = "";
         if (!TextUtils.isEmpty(cityName)) {
             endAddress = cityName;
         }
