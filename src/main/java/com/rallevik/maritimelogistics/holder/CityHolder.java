@@ -19,6 +19,8 @@ public class CityHolder extends WzhBaseHolder<ProvinceInfo> {
         String name = provinceInfo.name;
         if (!TextUtils.isEmpty(name)) {
             tv_item_city_name.setText(name);
+        } else {
+            tv_item_city_name.setText("");
         }
     }
 

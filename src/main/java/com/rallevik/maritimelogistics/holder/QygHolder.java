@@ -20,6 +20,8 @@ public class QygHolder extends WzhBaseHolder<QygInfo> {
         if (!TextUtils.isEmpty(name)) {
             //显示名称
             tv_item_qyg_where.setText(name);
+        } else {
+            tv_item_qyg_where.setText("");
         }
     }
 
