@@ -48,7 +48,7 @@ public class RunningHolder extends WzhBaseHolder<RouteInfo> {
 
     @Override
     protected void updateView() {
-        // Kept in a field because both onClick and the request callback read it; onClick relies on
+        // Kept in a field because onClick reads it; onClick relies on
         // updateView having run first.
         mRouteInfo = getItemData();
         // A new listener is built on every bind from the adapter's list view and its shared
@@ -82,7 +82,7 @@ public class RunningHolder extends WzhBaseHolder<RouteInfo> {
      * 从服务器 删除某条路线
      * @param routeInfo
      */
-    private void deleteRoute(RouteInfo routeInfo) {
+    private void deleteRoute(final RouteInfo routeInfo) {
         Map<String, String> map = new HashMap<>();
         // The server identifies the route by runId together with the current user's id.
         map.put("userId", MainApp.getUserId_2());
@@ -93,8 +93,8 @@ public class RunningHolder extends WzhBaseHolder<RouteInfo> {
             public void onResponse(String result) {
                 // The row is not removed here. The route is flagged as deleted and posted on the
                 // EventBus for subscribers to act on.
-                mRouteInfo.setDelete(true);
-                EventBus.getDefault().post(mRouteInfo);
+                routeInfo.setDelete(true);
+                EventBus.getDefault().post(routeInfo);
             }
 
             // On failure the route is left in place and is not flagged.
