@@ -134,8 +134,8 @@ public class TransportLoadingHolder extends WzhBaseHolder<DriverStatusInfo> impl
         ll_tg_ydc.setVisibility(hasArriveTime ? View.VISIBLE : View.GONE);
         v3.setVisibility(hasArriveTime ? View.VISIBLE : View.GONE);
         //到仓完成显示icon
-        iv_transport0.setSelected(!hasArriveTime);
-        iv_transport_first.setSelected(!hasArriveTime);
+        iv_transport0.setSelected(iv_transport0.isSelected() && !hasArriveTime);
+        iv_transport_first.setSelected(iv_transport_first.isSelected() && !hasArriveTime);
         iv_transport_second.setSelected(hasArriveTime);
 
         //装箱完成时间
@@ -145,9 +145,9 @@ public class TransportLoadingHolder extends WzhBaseHolder<DriverStatusInfo> impl
         ll_tg_zx_finish.setVisibility(hasLoadingEndTime ? View.VISIBLE : View.GONE);
         v4.setVisibility(hasLoadingEndTime ? View.VISIBLE : View.GONE);
         //装箱完成显示icon
-        iv_transport0.setSelected(!hasLoadingEndTime);
-        iv_transport_first.setSelected(!hasLoadingEndTime);
-        iv_transport_second.setSelected(!hasLoadingEndTime);
+        iv_transport0.setSelected(iv_transport0.isSelected() && !hasLoadingEndTime);
+        iv_transport_first.setSelected(iv_transport_first.isSelected() && !hasLoadingEndTime);
+        iv_transport_second.setSelected(iv_transport_second.isSelected() && !hasLoadingEndTime);
         iv_transport_third.setSelected(hasLoadingEndTime);
 
         //封号
@@ -184,7 +184,7 @@ public class TransportLoadingHolder extends WzhBaseHolder<DriverStatusInfo> impl
             if (imgLength >= 3) {
                 WzhUIUtil.setGlideImg(split[2], iv_transport3);
             }
-            if (imgLength == 4) {
+            if (imgLength >= 4) {
                 WzhUIUtil.setGlideImg(split[3], iv_transport4);
             }
         } else {
@@ -202,10 +202,10 @@ public class TransportLoadingHolder extends WzhBaseHolder<DriverStatusInfo> impl
         tv_transport_hg_time.setText(endTime);
         ll_tg_order_finish.setVisibility(hasEndTime ? View.VISIBLE : View.GONE);
         //订单完成显示icon
-        iv_transport0.setSelected(!hasEndTime);
-        iv_transport_first.setSelected(!hasEndTime);
-        iv_transport_second.setSelected(!hasEndTime);
-        iv_transport_third.setSelected(!hasEndTime);
+        iv_transport0.setSelected(iv_transport0.isSelected() && !hasEndTime);
+        iv_transport_first.setSelected(iv_transport_first.isSelected() && !hasEndTime);
+        iv_transport_second.setSelected(iv_transport_second.isSelected() && !hasEndTime);
+        iv_transport_third.setSelected(iv_transport_third.isSelected() && !hasEndTime);
         // After this block iv_transport_four is selected only when the order has an end time.
         // Every earlier icon is selected only when it has none.
         iv_transport_four.setSelected(hasEndTime);
