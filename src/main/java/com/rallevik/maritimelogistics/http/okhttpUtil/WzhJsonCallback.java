@@ -66,7 +66,13 @@ public class WzhJsonCallback implements Callback{
 	}
 	@Override
 	public void onResponse(Call call, Response response) throws IOException {
-		final String result = response.body().string();
+		final String result;
+		try {
+			result = response.body().string();
+		} catch (IOException e) {
+			onFailure(call, e);
+			return;
+		}
 		UIUtil.postMainThread(new Runnable() {
 			@Override
 			public void run() {
@@ -81,6 +87,10 @@ public class WzhJsonCallback implements Callback{
 	private void handlerResponse(String result) {
 		if(result ==null || "".equals(result)){
 			UIUtil.showSafeToast("网络异常");
+			WzhWaitDialog.hideDialog();
+			if (mOnSuccessJson != null) {
+				mOnSuccessJson.errorJson();
+			}
 			return;
 		}
 		try {
@@ -114,16 +124,30 @@ public class WzhJsonCallback implements Callback{
 									mOnSuccessJson.successJson(object);
 								} else {
 									UIUtil.showSafeToast("转化错误:"+mClass);
+									mOnSuccessJson.errorJson();
 								}
 							}
 						}
+					} else {
+						WzhWaitDialog.hideDialog();
+						if (mOnSuccessJson != null) {
+							mOnSuccessJson.errorJson();
+						}
 					}
+				}
+			} else {
+				WzhWaitDialog.hideDialog();
+				if (mOnSuccessJson != null) {
+					mOnSuccessJson.errorJson();
 				}
 			}
 		}catch (JSONException e) {
 			e.printStackTrace();
 			WzhWaitDialog.hideDialog();
 			UIUtil.showSafeToast("网络异常");
+			if (mOnSuccessJson != null) {
+				mOnSuccessJson.errorJson();
+			}
 		}
 	}
 }
