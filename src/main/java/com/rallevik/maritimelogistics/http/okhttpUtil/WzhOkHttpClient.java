@@ -109,7 +109,13 @@ public class WzhOkHttpClient {
 				});
 				if (response != null && response.isSuccessful()) {
 					if (callBack != null && class1 != null) {
-						final String json = response.body().string();
+						final String json;
+						try {
+							json = response.body().string();
+						} catch (IOException e) {
+							onFailure(call, e);
+							return;
+						}
 						final Object object = WzhGson.fromJson(json, class1);
 						UIUtil.postMainThread(new Runnable() {
 
@@ -122,6 +128,16 @@ public class WzhOkHttpClient {
 							}
 						});
 					}
+				} else if (callBack != null) {
+					UIUtil.postMainThread(new Runnable() {
+						@Override
+						public void run() {
+							callBack.onFail();
+						}
+					});
+				}
+				if (response != null) {
+					response.close();
 				}
 			}
 
