@@ -102,7 +102,13 @@ public class WzhOkHttpManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String result = response.body().string();
+                final String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 WzhUIUtil.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
