@@ -96,7 +96,7 @@ public class WzhShareApp {
         }
         boolean isHasImgPath = !TextUtils.isEmpty(shareImgPath);//关于分享图片的路径
         if (isHasImgPath) {//有图片
-            if (shareImgPath.contains("http://")) {//设置网络图片
+            if (shareImgPath.contains("http://") || shareImgPath.contains("https://")) {//设置网络图片
                 shareParams.setImageUrl(shareImgPath);
             } else {//设置本地图片
                 shareParams.setImagePath(shareImgPath);
