@@ -151,7 +151,7 @@ public class WzhAutoScrollViewPager extends ViewPager {
                     case MotionEvent.ACTION_UP:
                         int upX = (int) event.getX();
                         if (downX == upX && System.currentTimeMillis() - downTime < 300 && listener != null)   //点击图片
-                            listener.onItemClick(currPageIndex % imgUrls.size());
+                            listener.onItemClick(currPageIndex % pageCount);
                     case MotionEvent.ACTION_CANCEL:
                         startScroll();
                         break;
