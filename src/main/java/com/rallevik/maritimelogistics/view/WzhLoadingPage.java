@@ -158,6 +158,7 @@ public abstract class WzhLoadingPage extends FrameLayout {
             // 开启线程后也可以执行其他操作
             ExecutorService executorService = Executors.newFixedThreadPool(3);
             executorService.execute(new LoadDataTask());
+            executorService.shutdown();
         }
     }
 
