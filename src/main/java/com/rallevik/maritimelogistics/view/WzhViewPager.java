@@ -41,6 +41,7 @@ public class WzhViewPager<T> extends ViewPager implements View.OnClickListener {
     private OnPagerSelectedListener mOnPagerSelectedListener;//页面切换
     private boolean isNeedAutoStart = true;//是否自动轮播
     private static final int AUTO_SCROLL = 0;//自动轮播的消息标识
+    private boolean isAutoScrolling = false;
 
     public WzhViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -233,8 +234,6 @@ public class WzhViewPager<T> extends ViewPager implements View.OnClickListener {
             if (mCurrentMode == PagerMode.DOT_NORMAL) {
                 if (dotLayout != null) {
                                      // The old dot is cleared before currentPosition moves.
-                                     // currentPosition changes only here, so in DOT_FLOAT it stays
-                                     // 0.
                                      dotImgs
                         .get(currentPosition
                                 % imgLists.size()).setImageResource(
@@ -246,6 +245,7 @@ public class WzhViewPager<T> extends ViewPager implements View.OnClickListener {
                             R.drawable.blue_oval);
                 }
             }
+            currentPosition = position;
             if (mOnPagerSelectedListener != null) {
                 // The listener receives the raw page position, not wrapped by the image count.
                 mOnPagerSelectedListener.onPagerSelectedClick(position);
@@ -264,11 +264,30 @@ public class WzhViewPager<T> extends ViewPager implements View.OnClickListener {
         mHandler.removeCallbacksAndMessages(null);// 全部删除
         WzhUIUtil.getMainHanlder().removeCallbacksAndMessages(null);// 全部删除
         mHandler.sendEmptyMessage(AUTO_SCROLL);// 发送消息
+        isAutoScrolling = true;
     }
 
     public void stopAutoScroll() {
         mHandler.removeCallbacksAndMessages(null);// 全部删除
         WzhUIUtil.getMainHanlder().removeCallbacksAndMessages(null);// 全部删除
+        isAutoScrolling = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isAutoScrolling) {
+            startAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (isAutoScrolling) {
+            stopAutoScroll();
+            isAutoScrolling = true;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
