@@ -87,9 +87,9 @@ public class WXPayEntryActivity extends WzhBaseActivity implements IWXAPIEventHa
 
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 
-        api.handleIntent(getIntent(), this);
-
-        setPayDetail();
+        if (!api.handleIntent(getIntent(), this)) {
+            setPayDetail();
+        }
     }
 
     private void setPayDetail() {
@@ -132,6 +132,7 @@ public class WXPayEntryActivity extends WzhBaseActivity implements IWXAPIEventHa
 
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 mPaySuccessInfo.setSuccess(true);
+                setPayDetail();
 
             } else {
                 wxPayError();
