@@ -258,7 +258,7 @@ public class FriendTest extends WithApiServer {
         signedIn("3");
         Contacts.sRows.clear();
         Contacts.sRows.addAll(Arrays.asList(new String[] {"王五", user.getPhone()},
-                new String[] {"8号车队", newPhone()}, new String[] {"短号", "10086"}));
+                new String[] {"8号车队", newPhone()}, new String[] {"短号", "10086"}, new String[] {"无号码", null}));
         Robolectric.buildContentProvider(Contacts.class).create("com.android.contacts");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CONTACTS",
                 "android.permission.GET_ACCOUNTS");

@@ -107,6 +107,8 @@ public class ProfileAndAuthTest extends MineScreens {
         type(company, R.id.et_auth_name, "宁波好运货代有限公司");
         type(company, R.id.et_auth_id, "0");
         clickFor(company, R.id.btn_upload_auth, "公司规模应大于0");
+        type(company, R.id.et_auth_id, "99999999999");
+        clickFor(company, R.id.btn_upload_auth, "请输入正确的公司规模");
         type(company, R.id.et_auth_id, "25");
         clickFor(company, R.id.btn_upload_auth, "请上传图片");
         pickPhoto(company, R.id.iv_auth_id, () -> MainApp.sUserModel.getYyzzFile() != null);
@@ -128,8 +130,10 @@ public class ProfileAndAuthTest extends MineScreens {
         type(auth, R.id.et_auth_id, "330106198506123419");
         type(auth, R.id.et_auth_car_zs, "3");
         assertFalse(auth.findViewById(R.id.btn_auth_next).isEnabled());
+        type(auth, R.id.et_auth_car_age, "4");
         click(auth, R.id.rl_auth_tglx);
         shadowOf((ListView) shownDialog(R.id.lv_pop_select_condition).findViewById(R.id.lv_pop_select_condition)).performItemClick(1);
+        assertTrue(auth.findViewById(R.id.btn_auth_next).isEnabled()); // the car type picked last
         type(auth, R.id.et_auth_car_age, "4");
         assertTrue(auth.findViewById(R.id.btn_auth_next).isEnabled());
         final UserModel form = ReflectionHelpers.getField(auth, "mUserModel");

@@ -167,6 +167,8 @@ public class DriverTripTest extends DriverScreens {
         type(second, R.id.et_item_driver_num, "2");
         waitForToast("最多剩余设置趟数为：1");
         assertEquals("0", text(second, R.id.et_item_driver_num));
+        type(second, R.id.et_item_driver_num, "99999999999");
+        assertEquals("0", text(second, R.id.et_item_driver_num));
         click(second, R.id.tv_item_driver_up);
         click(second, R.id.tv_item_driver_up);
         waitForToast("最多剩余设置趟数为：0");
@@ -184,6 +186,8 @@ public class DriverTripTest extends DriverScreens {
                 new Intent().putExtra("userDriverModel", change)).setup().get();
         assertEquals("可改趟数:2", text(update, R.id.tv_update_tang_old_driver_update));
         type(update, R.id.et_item_driver_num, "5");
+        assertEquals("2", text(update, R.id.et_item_driver_num));
+        type(update, R.id.et_item_driver_num, "99999999999");
         assertEquals("2", text(update, R.id.et_item_driver_num));
         click(update, R.id.tv_base_right);
         waitForToast("可改趟数为1趟");

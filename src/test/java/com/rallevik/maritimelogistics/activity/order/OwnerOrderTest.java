@@ -97,6 +97,8 @@ public class OwnerOrderTest extends DriverScreens {
         click(askDetail, R.id.btn_od_cancel_order);
         OwnerReportActivity report = start(OwnerReportActivity.class);
         waitUntil(() -> "报价".equals(text(report, R.id.btn_report)));
+        type(report, R.id.et_report_mtf, ".");
+        assertEquals("0.", text(report, R.id.et_report_mtf));
         type(report, R.id.et_report_mtf, "50");
         click(report, R.id.btn_report);
         waitForToast("请输入运费");

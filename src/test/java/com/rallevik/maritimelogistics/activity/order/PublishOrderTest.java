@@ -147,6 +147,10 @@ public class PublishOrderTest extends OrderScreens {
         type(page, R.id.et_po_total, "3");
         click(page, R.id.btn_po); // (100 + 50 + 800) per 1×40GP, 3 containers
         waitForDialog("这一单需要金额2850.0元");
+        shownAlert().dismiss();
+        choose(page, R.id.rl_po_trade, 1); // hides the customs fee, which then counts no more
+        click(page, R.id.btn_po);
+        waitForDialog("这一单需要金额2550.0元");
     }
 
     @Test
@@ -183,6 +187,32 @@ public class PublishOrderTest extends OrderScreens {
         assertEquals("套箱价:￥2000", text(row(list, 0), R.id.tv_o_money));
         assertEquals("22.5", ((OrderInfo) adapter(list).getItem(0)).getWeight());
         assertEquals(3000, balance(user), 0);
+    }
+
+    @Test
+    public void aVoucherTakenForARefusedPaymentIsNotTakenOffTheNextTryWithoutIt() throws Exception {
+        UserModel user = signedIn("3");
+        post("deductionApiController/updateDeduction", "userId", user.getId());
+        fund(user, 5000);
+        PublishOrderActivity publish = open(PublishOrderActivity.class);
+        View page = page(publish, false);
+        fill(publish, page, 0, 1);
+        type(page, R.id.et_po_bgf, "100");
+        type(page, R.id.et_po_mtf, "50");
+        type(page, R.id.et_po_yf, "850");
+        click(page, R.id.btn_po);
+        waitUntil(() -> shownDialog(R.id.layout_usevoucher_dialog_but) != null);
+        click(shownDialog(R.id.layout_usevoucher_dialog_but).getWindow().getDecorView(), R.id.layout_usevoucher_dialog_but);
+        waitForDialog("这一单需要金额1950.0元");
+        pay("654321");
+        waitForToast("支付密码错误");
+        type(page, R.id.et_po_yf, "400"); // under the voucher's 500, so none is offered
+        click(page, R.id.btn_po);
+        waitForDialog("这一单需要金额1100.0元");
+        ShadowToast.reset();
+        pay("123456");
+        waitForToast("发布成功");
+        assertEquals(5000 - 1100, balance(user), 0);
     }
 
     @Test
