@@ -107,9 +107,11 @@ public class FriendTest extends WithApiServer {
     }
 
     private static ContactFragment contactFragment(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ContactFragment) {
-                return (ContactFragment) fragment;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : tab.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof ContactFragment) {
+                    return (ContactFragment) fragment;
+                }
             }
         }
         return null;
@@ -256,7 +258,7 @@ public class FriendTest extends WithApiServer {
         signedIn("3");
         Contacts.sRows.clear();
         Contacts.sRows.addAll(Arrays.asList(new String[] {"王五", user.getPhone()},
-                new String[] {"8号车队", newPhone()}, new String[] {"短号", "10086"}));
+                new String[] {"8号车队", newPhone()}, new String[] {"短号", "10086"}, new String[] {"无号码", null}));
         Robolectric.buildContentProvider(Contacts.class).create("com.android.contacts");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CONTACTS",
                 "android.permission.GET_ACCOUNTS");
