@@ -28,7 +28,7 @@ public class AllProblemActivity extends WzhBaseActivity {
 
     @Override
     protected void initData() {
-        int type = getIntent().getIntExtra("problem_type",0);
+        int type = getIntent().getIntExtra("problem_type",CREDIT_TYPE);
         HelpInfo helpInfo = (HelpInfo) getIntent().getSerializableExtra("helpInfo");
         if (helpInfo != null) {
             tv_base_left.setText(helpInfo.title);

@@ -104,7 +104,7 @@ public class CreditDegreeNewActivity extends WzhBaseListActivity {
             case R.id.tv_base_right:
                 //跳转到全部常见问题界面
                 Intent intent = new Intent(UIUtil.getMainContext(), AllProblemActivity.class);
-                intent.putExtra("problem_type", 0);
+                intent.putExtra("problem_type", AllProblemActivity.CREDIT_TYPE);
                 UIUtil.startActivity(intent);
                 break;
         }

@@ -92,7 +92,7 @@ public class NewFriendActivity extends WzhBaseListActivity {
             case R.id.tv_base_right:
                 Intent newFriendIntent = new Intent(UIUtil
                         .getMainContext(), SearchFriendActivity.class);
-                newFriendIntent.putExtra("friend_type", 0);
+                newFriendIntent.putExtra("friend_type", SearchFriendActivity.ADD_FRIEND);
                 UIUtil.startActivity(newFriendIntent);
                 break;
         }

@@ -43,7 +43,7 @@ public class PublishOrderActivity extends WzhBaseActivity {
         fl_base_select.setVisibility(View.VISIBLE);
         tv_base_center.setVisibility(View.GONE);
         tv_base_djd.setSelected(true);
-        PublishOrderFragment orderFragment = (PublishOrderFragment) FragmentFractoryUtil.createFragment(5);
+        PublishOrderFragment orderFragment = (PublishOrderFragment) FragmentFractoryUtil.createFragment(FragmentFractoryUtil.PUBLISH_DJ);
         switchFragment(orderFragment,false);
         vp_publish_order.setAdapter(new PublishOrderAdapter(getSupportFragmentManager()));
         vp_publish_order.setOnPageChangeListener(new PublishPagerChangeListener());

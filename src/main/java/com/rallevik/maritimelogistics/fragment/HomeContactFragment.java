@@ -283,7 +283,7 @@ public class HomeContactFragment extends WzhBaseFragment {
     public void startSearchContact() {
         if (mContactListInfo != null && mContactListInfo.resultData != null && mContactListInfo.resultData.size() > 0) {
             Intent newFriendIntent = new Intent(UIUtil.getMainContext(), SearchFriendActivity.class);
-            newFriendIntent.putExtra("friend_type", 1);
+            newFriendIntent.putExtra("friend_type", SearchFriendActivity.SEARCH_FRIEND);
             Bundle bundle = new Bundle();
             bundle.putSerializable("contactInfo", mContactListInfo);
             newFriendIntent.putExtras(bundle);

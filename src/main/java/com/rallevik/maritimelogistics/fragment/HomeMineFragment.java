@@ -510,7 +510,7 @@ public class HomeMineFragment extends WzhBaseFragment {
                 break;
             case R.id.rl_mine_about_us:
                 Intent intent = new Intent(UIUtil.getMainContext(), AllProblemActivity.class);
-                intent.putExtra("problem_type", 1);
+                intent.putExtra("problem_type", AllProblemActivity.ABOUT_US);
                 UIUtil.startActivity(intent);
                 break;
         }

@@ -65,7 +65,7 @@ public class HomeMsgFragment extends WzhBaseFragment {
     }
 
     private void goToSearch() {
-        Object[] values = new Object[]{1};
+        Object[] values = new Object[]{SearchFriendActivity.SEARCH_FRIEND};
         WzhUIUtil.startActivity(SearchFriendActivity.class, new String[]{"friend_type"}, values, null, null);
     }
 
@@ -73,7 +73,7 @@ public class HomeMsgFragment extends WzhBaseFragment {
         if (mAddContactPop != null) {
             mAddContactPop.dismiss();
         }
-        Object[] values = new Object[]{0};
+        Object[] values = new Object[]{SearchFriendActivity.ADD_FRIEND};
         WzhUIUtil.startActivity(SearchFriendActivity.class, new String[]{"friend_type"}, values, null, null);
     }
 

@@ -255,7 +255,7 @@ public class FixAskOrderHolder extends WzhBaseHolder<OrderInfo> implements View.
         if (!mWzhSwipeListener.isCloseSwipe()) {
             return;
         }
-        mOrderInfo.setOrderType(isFixPrice ? 1 : 0);
+        mOrderInfo.setOrderType(isFixPrice ? OrderDetailActivity.FIX_ORDER : OrderDetailActivity.ASK_ORDER);
         CommonUtil.goToActivityWithOrderInfo(OrderDetailActivity.class, mOrderInfo);
     }
 

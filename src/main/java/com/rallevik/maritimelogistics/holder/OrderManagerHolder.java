@@ -78,7 +78,7 @@ public class OrderManagerHolder extends WzhBaseHolder<OrderInfo> {
     }
 
     private void goToOrderDetail() {
-        mOrderInfo.setOrderType(2);
+        mOrderInfo.setOrderType(OrderDetailActivity.MANAGER_ORDER);
         CommonUtil.goToActivityWithOrderInfo(OrderDetailActivity.class, mOrderInfo);
     }
 }

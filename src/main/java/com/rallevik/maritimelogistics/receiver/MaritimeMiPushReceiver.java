@@ -53,7 +53,7 @@ public class MaritimeMiPushReceiver extends PushMessageReceiver {
             // 和消息中心一样打开订单详情
             OrderInfo orderInfo = new OrderInfo();
             orderInfo.setId(msgInfo.getObjId());
-            orderInfo.setOrderType("2".equals(msgInfo.getType()) ? 2 : 0);
+            orderInfo.setOrderType("2".equals(msgInfo.getType()) ? OrderDetailActivity.MANAGER_ORDER : OrderDetailActivity.ASK_ORDER);
             CommonUtil.goToActivityWithOrderInfo(OrderDetailActivity.class, orderInfo);
         } else {
             WzhUIUtil.startActivity(MessageCenterActivity.class);

@@ -112,9 +112,8 @@ public class NewFriendActivity extends WzhBaseActivity {
         switch (view.getId()) {
             case R.id.tv_base_right:
                 Intent newFriendIntent = new Intent(NewFriendActivity.this, SearchFriendActivity.class);
-                // 0 equals SearchFriendActivity.ADD_FRIEND, so the search screen opens in
-                // phone-lookup mode.
-                newFriendIntent.putExtra("friend_type", 0);
+                // The search screen opens in phone-lookup mode.
+                newFriendIntent.putExtra("friend_type", SearchFriendActivity.ADD_FRIEND);
                 WzhUIUtil.startActivity(newFriendIntent);
                 break;
         }

@@ -138,7 +138,7 @@ public class MainActivity extends WzhBaseActivity {
 
         bindListener();
         // 初始化界面fragment
-        HomeOrderFragment mHomeOrderFragment = (HomeOrderFragment) FragmentFractoryUtil.createFragment(0);
+        HomeOrderFragment mHomeOrderFragment = (HomeOrderFragment) FragmentFractoryUtil.createFragment(FragmentFractoryUtil.HOME_ORDER);
         switchFragment(mHomeOrderFragment);
         // 检查认证状态
         new UserAuth(MainApp.sUserModel).getPersonalUserMsg(this, new IAuthListener() {
@@ -253,11 +253,11 @@ public class MainActivity extends WzhBaseActivity {
         switch (v.getId()) {
             case R.id.rb_main_order: // 底部按钮
             case R.id.rb_driver_order:
-                HomeOrderFragment mHomeOrderFragment = (HomeOrderFragment) FragmentFractoryUtil.createFragment(0);
+                HomeOrderFragment mHomeOrderFragment = (HomeOrderFragment) FragmentFractoryUtil.createFragment(FragmentFractoryUtil.HOME_ORDER);
                 switchFragment(mHomeOrderFragment);
                 break;
             case R.id.rb_main_order_manager:
-                mHomeOrderManagerFragment = (HomeOrderManagerFragment) FragmentFractoryUtil.createFragment(1);
+                mHomeOrderManagerFragment = (HomeOrderManagerFragment) FragmentFractoryUtil.createFragment(FragmentFractoryUtil.HOME_ORDER_MANAGER);
                 switchFragment(mHomeOrderManagerFragment);
                 break;
             case R.id.rb_main_msg:
@@ -267,11 +267,11 @@ public class MainActivity extends WzhBaseActivity {
                 switchFragment(mHomeMsgFragment);
                 break;
             case R.id.rb_main_contact:
-                mHomeContactFragment = (HomeContactFragment) FragmentFractoryUtil.createFragment(3);
+                mHomeContactFragment = (HomeContactFragment) FragmentFractoryUtil.createFragment(FragmentFractoryUtil.HOME_CONTACT);
                 switchFragment(mHomeContactFragment);
                 break;
             case R.id.rb_main_mine:
-                mHomeMineFragment = (HomeMineFragment) FragmentFractoryUtil.createFragment(4);
+                mHomeMineFragment = (HomeMineFragment) FragmentFractoryUtil.createFragment(FragmentFractoryUtil.HOME_MINE);
                 switchFragment(mHomeMineFragment);
                 break;
         }

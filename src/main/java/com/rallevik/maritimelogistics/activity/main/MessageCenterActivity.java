@@ -106,7 +106,7 @@ public class MessageCenterActivity extends WzhBaseActivity {
                     if (!"1".equals(type)) {
                         OrderInfo orderInfo = new OrderInfo();
                         orderInfo.setId(msgInfo.getObjId());
-                        orderInfo.setOrderType("2".equals(type) ? 2 : 0);
+                        orderInfo.setOrderType("2".equals(type) ? OrderDetailActivity.MANAGER_ORDER : OrderDetailActivity.ASK_ORDER);
                         CommonUtil.goToActivityWithOrderInfo(OrderDetailActivity.class, orderInfo);
                     }
                 }

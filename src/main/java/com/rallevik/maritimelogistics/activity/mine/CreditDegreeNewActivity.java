@@ -121,7 +121,7 @@ public class CreditDegreeNewActivity extends WzhBaseActivity {
         switch (v.getId()) {
             case R.id.tv_base_right:
                 Intent intentCredit = new Intent(WzhUIUtil.getMainContext(), AllProblemActivity.class);
-                intentCredit.putExtra("problem_type", 0);
+                intentCredit.putExtra("problem_type", AllProblemActivity.CREDIT_TYPE);
                 WzhUIUtil.startActivity(intentCredit);
                 break;
         }

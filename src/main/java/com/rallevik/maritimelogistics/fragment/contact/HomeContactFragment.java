@@ -76,7 +76,7 @@ public class HomeContactFragment extends WzhBaseFragment {
 
     public void searchContact() {
         Intent newFriendIntent = new Intent(getActivity(), SearchFriendActivity.class);
-        newFriendIntent.putExtra("friend_type", 1);
+        newFriendIntent.putExtra("friend_type", SearchFriendActivity.SEARCH_FRIEND);
         WzhUIUtil.startActivity(newFriendIntent);
     }
 
@@ -85,7 +85,7 @@ public class HomeContactFragment extends WzhBaseFragment {
             mAddContactPop.dismiss();
         }
         Intent newFriendIntent = new Intent(WzhUIUtil.getMainContext(), SearchFriendActivity.class);
-        newFriendIntent.putExtra("friend_type", 0);
+        newFriendIntent.putExtra("friend_type", SearchFriendActivity.ADD_FRIEND);
         WzhUIUtil.startActivity(newFriendIntent);
     }
 

@@ -256,7 +256,7 @@ public class HomeMineFragment extends WzhBaseFragment {
      * 关于我们
      */
     private void goToAboutUs() {
-        Object[] values = new Object[]{1};
+        Object[] values = new Object[]{AllProblemActivity.ABOUT_US};
         WzhUIUtil.startActivity(AllProblemActivity.class, new String[]{"problem_type"}, values, null, null);
     }
 
