@@ -169,7 +169,7 @@ public class AskOrderListHolder extends WzhBaseHolder<OrderInfo> {
                         if (deductionInfo.getDeductionStart() == 1) {
                             if (Double.parseDouble(mOrderInfo.getTransferFee()) >= deductionInfo.getDeductionFullMoney()) {
                                 UseVoucherDiaLogUtils useVoucherDiaLogUtils;
-                                useVoucherDiaLogUtils = new UseVoucherDiaLogUtils(mAskListActivity, "" + (int) deductionInfo.getDeductionMoney(), deductionInfo.getDeductionName(), (String) deductionInfo.getDeductionEndTime());
+                                useVoucherDiaLogUtils = new UseVoucherDiaLogUtils(mAskListActivity, "" + (int) deductionInfo.getDeductionMoney(), deductionInfo.getDeductionName(), deductionInfo.getDeductionEndTime());
                                 useVoucherDiaLogUtils.setOnClickConfirm(new UseVoucherDiaLogUtils.OnClickConfirm() {
                                     @Override
                                     public void onClickConfirm() {

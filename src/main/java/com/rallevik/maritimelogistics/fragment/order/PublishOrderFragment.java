@@ -705,7 +705,7 @@ public class PublishOrderFragment extends WzhBaseFragment implements OnDateSetLi
                 if (data.size() != 0) {
                     for (final DeductionInfo deductionInfo : data) {
                         if (deductionInfo.getDeductionStart() == 1 && Double.parseDouble(mOrderInfo.getTransferFee()) >= deductionInfo.getDeductionFullMoney()) {
-                            UseVoucherDiaLogUtils useVoucherDiaLogUtils = new UseVoucherDiaLogUtils(getActivity(), "" + (int) deductionInfo.getDeductionMoney(), deductionInfo.getDeductionName(), (String) deductionInfo.getDeductionEndTime());
+                            UseVoucherDiaLogUtils useVoucherDiaLogUtils = new UseVoucherDiaLogUtils(getActivity(), "" + (int) deductionInfo.getDeductionMoney(), deductionInfo.getDeductionName(), deductionInfo.getDeductionEndTime());
                             useVoucherDiaLogUtils.setOnClickConfirm(new UseVoucherDiaLogUtils.OnClickConfirm() {
                                 @Override
                                 public void onClickConfirm() {

@@ -115,7 +115,7 @@ public class BoxCompanyActivity extends WzhBaseActivity {
                         }
                     });
         } else {// 缓存中有数据
-            BoxCompanyListInfo boxCompanyInfo = (BoxCompanyListInfo) WzhGson.fromJson(boxCompanyList, BoxCompanyListInfo.class);
+            BoxCompanyListInfo boxCompanyInfo = WzhGson.fromJson(boxCompanyList, BoxCompanyListInfo.class);
             // When the cached JSON yields null, loading ends and mBoxCompanyInfos keeps its
             // previous value.
             if (boxCompanyInfo == null) {
