@@ -1156,8 +1156,7 @@ public class OrderInfo implements Serializable{
 	 */
 	public LatLng getPortLatLng(){
 		if(!TextUtils.isEmpty(longitude)&&!TextUtils.isEmpty(latitude)) {
-			LatLng portLatLng =new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
-			return portLatLng;
+			return new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
 		}
 		return  null;
 	}
@@ -1806,8 +1805,7 @@ public class OrderInfo implements Serializable{
 		 */
 		final String[]TradTypes = WzhUIUtil.getResources().getStringArray(R.array.trade_type);
 		int position = Integer.parseInt(getTradeType());
-		String tradeTypeName =TradTypes[position-1];
-		return tradeTypeName;
+		return TradTypes[position-1];
 	}
 
 	/**

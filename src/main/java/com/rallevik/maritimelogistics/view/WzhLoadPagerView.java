@@ -179,8 +179,7 @@ public abstract class WzhLoadPagerView extends FrameLayout implements View.OnCli
      * 创建加载view
      */
     private View createLoadingPager() {
-        View loadingView = View.inflate(mContext, R.layout.loading_page_loading, null);
-        return loadingView;
+        return View.inflate(mContext, R.layout.loading_page_loading, null);
     }
 
     /**

@@ -89,11 +89,10 @@ public class NavigationActivity extends WzhBaseActivity implements BDLocationLis
     mWzhBaiduLocation.startLocation();
 
     mGeoCoder = GeoCoder.newInstance();
-    GeoCoder geoCoder = mGeoCoder;
-    geoCoder.setOnGetGeoCodeResultListener(this);
+    mGeoCoder.setOnGetGeoCodeResultListener(this);
     GeoCodeOption geoCodeOption = new GeoCodeOption();
     geoCodeOption.city(mOrderInfo.getCityName()).address(mOrderInfo.getAllAddressName());
-    geoCoder.geocode(geoCodeOption);
+    mGeoCoder.geocode(geoCodeOption);
 
     String driverId = mOrderInfo.getDriverId();
     if (!TextUtils.isEmpty(driverId)) {
@@ -157,13 +156,12 @@ public class NavigationActivity extends WzhBaseActivity implements BDLocationLis
       mRoutePlanSearch.destroy();
     }
     mRoutePlanSearch = RoutePlanSearch.newInstance();
-    RoutePlanSearch routePlanSearch = mRoutePlanSearch;
     DrivingRoutePlanOption drivingRoutePlanOption = new DrivingRoutePlanOption();
     if (startPlanNode != null && endPlanNode != null) {
       drivingRoutePlanOption.from(startPlanNode).to(endPlanNode);
     }
-    routePlanSearch.drivingSearch(drivingRoutePlanOption);
-    routePlanSearch.setOnGetRoutePlanResultListener(this);
+    mRoutePlanSearch.drivingSearch(drivingRoutePlanOption);
+    mRoutePlanSearch.setOnGetRoutePlanResultListener(this);
   }
 
   @Override
