@@ -179,7 +179,7 @@ abstract class OrderScreens extends WithApiServer {
         return list(orderTab(main).getView());
     }
 
-    /** Gives the user a balance and a pay password 123456 (the wallet's part, issue 11, stands in here). */
+    /** Gives the user a balance and a pay password 123456 (the wallet's part stands in here). */
     static void fund(UserModel user, int balance) {
         sServer.store.setUserField(user.getId(), "balance", String.valueOf(balance));
         sServer.store.setUserField(user.getId(), "passwordFetch", SHA.encryptToSHA("123456"));
