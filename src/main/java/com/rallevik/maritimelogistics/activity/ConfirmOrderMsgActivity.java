@@ -232,9 +232,7 @@ public class ConfirmOrderMsgActivity extends WzhBaseActivity {
 			}
 			calcTotal();
 			mProductSum = shopInfo.productSum;
-			if(shopInfo != null){
-				tv_co_num.setText("数量(库存:"+mProductSum+")");
-			}
+			tv_co_num.setText("数量(库存:"+mProductSum+")");
 		}
 	}
 
