@@ -96,7 +96,7 @@ public class OwnerOrderTest extends DriverScreens {
         waitUntil(() -> "报价".equals(text(askDetail, R.id.btn_od_cancel_order)));
         click(askDetail, R.id.btn_od_cancel_order);
         OwnerReportActivity report = start(OwnerReportActivity.class);
-        waitUntil(() -> "报价".equals(text(report, R.id.btn_report)));
+        waitUntil(() -> "报价".equals(text(report, R.id.btn_report)) && !text(report, R.id.tv_report_sum).isEmpty());
         type(report, R.id.et_report_mtf, ".");
         assertEquals("0.", text(report, R.id.et_report_mtf));
         type(report, R.id.et_report_mtf, "50");
