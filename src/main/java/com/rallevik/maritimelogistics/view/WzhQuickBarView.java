@@ -60,6 +60,7 @@ public class WzhQuickBarView extends FrameLayout {
         mPaint.setColor(Color.parseColor("#666666"));
         mPaint.setTextSize(25);
         mPaint.setTypeface(Typeface.DEFAULT_BOLD);
+        setWillNotDraw(false);
     }
 
     @Override
@@ -93,8 +94,10 @@ public class WzhQuickBarView extends FrameLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                // viewHeight is set in onDraw, so this needs the bar to have been drawn at least
-                // once.
+                // A touch before the first draw sets viewHeight here, as onDraw does.
+                if (viewHeight == 0) {
+                    viewHeight = getMeasuredHeight() / words.length;
+                }
                 int index = y / viewHeight;
                 if (index >= 0 && index < words.length) {
                     // The listener fires only when the finger enters a different row. Touches

@@ -9,6 +9,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -183,8 +184,12 @@ public class FriendTest extends WithApiServer {
         UserModel friend = signedIn("1");
         UserModel me = signedIn("3");
         befriend(me, friend);
-        ListView list = (ListView) contacts(me, 1).getView().findViewById(R.id.lv_contact);
+        ContactFragment contacts = contacts(me, 1);
+        ListView list = (ListView) contacts.getView().findViewById(R.id.lv_contact);
         waitUntil(() -> new FriendDao().isFriendExist(friend.getId()));
+        View bar = contacts.getView().findViewById(R.id.wqvb); // touched before it was ever drawn
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 3 / 56, 0));
+        assertEquals("#", text(contacts.getView(), R.id.tv_contact_tip)); // row 1 of the bar
         row(list, 0).findViewById(R.id.ll_item_contact_content).performClick();
         FriendDetailActivity detail = next(FriendDetailActivity.class);
         waitUntil(() -> detail.findViewById(R.id.tv_fd_name) != null);
