@@ -1310,7 +1310,7 @@ public class OrderDetailActivity extends WzhBaseActivity {
             friendInfo.setFriendId(contactInfo.getToUserId());
             friendInfo.setName(contactInfo.getContactName());
             friendInfo.setIndex(contactInfo.getIndex());
-            friendInfo.setPhone(mUserStatus == UserStatus.Forwarders ? mOrderInfo.getBuyerTrueName() : mOrderInfo.getSellerTrueName());
+            friendInfo.setPhone(contactInfo.getUserPhone());
             friendInfo.setAvatar(contactInfo.getUserImg());
             boolean isExist = friendDao.isFriendExist(friendInfo.getFriendId());
             if (!isExist) {

@@ -89,7 +89,7 @@ public class FriendTest extends WithApiServer {
     }
 
     /** A friend request from one user to another, answered "2" (accept) by the receiver. */
-    static void befriend(UserModel from, UserModel to) throws Exception {
+    public static void befriend(UserModel from, UserModel to) throws Exception {
         post("friendApiController/addFriendMsg", "userId", from.getId(), "toUserId", to.getId(), "remarks", "hi");
         String msgs = post("friendApiController/friendMsgList", "userId", to.getId(), "page", "0", "pageSize", "10");
         String msgId = JsonParser.parseString(msgs).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();

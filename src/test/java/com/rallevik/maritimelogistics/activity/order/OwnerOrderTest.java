@@ -11,9 +11,11 @@ import com.rallevik.maritimelogistics.MainApp;
 import com.rallevik.maritimelogistics.R;
 import com.rallevik.maritimelogistics.activity.driver.DriverListActivity;
 import com.rallevik.maritimelogistics.activity.driver.SelectOwnerActivity;
+import com.rallevik.maritimelogistics.activity.friend.FriendTest;
 import com.rallevik.maritimelogistics.activity.main.MainActivity;
 import com.rallevik.maritimelogistics.activity.mine.CommentNewActivity;
 import com.rallevik.maritimelogistics.activity.mine.wallet.BuyBondActivity;
+import com.rallevik.maritimelogistics.db.friend.FriendDao;
 import com.rallevik.maritimelogistics.domain.NewFriendInfo;
 import com.rallevik.maritimelogistics.domain.OrderInfo;
 import com.rallevik.maritimelogistics.domain.UserModel;
@@ -65,10 +67,12 @@ public class OwnerOrderTest extends DriverScreens {
         UserModel forwarder = signedIn("3");
         OrderInfo order = priced(forwarder, 4);
         OrderInfo ask = published("queryApiController/carUserQuery");
+        UserModel friend = signedIn("3");
         UserModel owner = signedIn("1");
         fund(owner, 0);
         MainActivity main = openMain();
         awaitRequests();
+        FriendTest.befriend(owner, friend); // after the app loaded its friends
         MainApp.sUserModel.setIsBond("1"); // as the app last saw it; the server knows the bond went back
         click(row(orderTabList(main), 0), R.id.ll_o_content);
         OrderDetailActivity detail = start(OrderDetailActivity.class);
@@ -85,6 +89,7 @@ public class OwnerOrderTest extends DriverScreens {
         confirmDialog();
         waitForToast("已发送好友申请");
         assertTrue(detail.isFinishing());
+        assertEquals(friend.getPhone(), new FriendDao().getAllFriends().get(0).getPhone()); // saved on grabbing
         assertEquals(owner.getId(), order(order.getId()).getBuyerId());
         assertEquals("1", order(order.getId()).getStatus());
         assertTrue(post("friendApiController/friendMsgList", "userId", forwarder.getId(), "page", "0", "pageSize", "10")
