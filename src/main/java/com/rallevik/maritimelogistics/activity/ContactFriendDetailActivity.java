@@ -68,11 +68,14 @@ public class ContactFriendDetailActivity extends WzhBaseActivity {
     }
 
     /**
-     * Opens the friend request screen with no extras. ContactActivity, by contrast, passes
-     * "toUserId" and "isContact".
+     * Opens the friend request screen for the shown user, as ContactActivity does.
      */
     private void addFriend() {
-        UIUtil.startActivity(FriendAuthActivity.class);
+        FriendInfo searchFriendMsg = (FriendInfo) getIntent().getSerializableExtra("searchFriendMsg");
+        Intent intent = new Intent(this, FriendAuthActivity.class);
+        intent.putExtra("toUserId", searchFriendMsg.friendId);
+        intent.putExtra("isContact", true);
+        startActivity(intent);
     }
 
     @Override
