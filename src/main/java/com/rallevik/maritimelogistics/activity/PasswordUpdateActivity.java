@@ -111,7 +111,7 @@ public class PasswordUpdateActivity extends WzhBaseActivity {
             String encrypt = Base64.encodeToString(RSA.encryptByPublicKey(encryptString.getBytes("utf-8")), Base64.DEFAULT).replace("\n","");
             map.put("sign",encrypt);
             WzhWaitDialog.showDialog();
-            WzhOkHttpClient.post("http://203.0.113.1/logistics/api/loginApiController/resetPayPwd", map, new WzhJsonCallback(new WzhJsonCallback.OnSuccessJson() {
+            WzhOkHttpClient.post(mPwdType==LOGIN_TYPE ? "http://203.0.113.1/logistics/api/loginApiController/resetPwd" : "http://203.0.113.1/logistics/api/loginApiController/resetPayPwd", map, new WzhJsonCallback(new WzhJsonCallback.OnSuccessJson() {
                 @Override
                 public void successJson(Object json) {
                     UIUtil.showSafeToast("密码设置成功");
